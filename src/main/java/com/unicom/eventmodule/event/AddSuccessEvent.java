@@ -1,0 +1,4 @@
+package com.unicom.eventmodule.event;
+
+public class AddSuccessEvent {
+}

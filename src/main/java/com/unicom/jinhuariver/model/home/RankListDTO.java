@@ -1,0 +1,19 @@
+package com.unicom.jinhuariver.model.home;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RankListDTO implements Serializable {
+    public List<RankDTO> list = new ArrayList<>();
+
+    public static final class RankDTO {
+        public int index;
+        String description;
+        public String cascadeRegion;
+        public String chiefLevel;
+        public String stars;
+        public double score;
+        public String userName;
+    }
+}

@@ -1,0 +1,126 @@
+package com.unicom.riverpatrol.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.unicom.basetool.CommonUtils;
+import com.unicom.basetool.DateTimeUtils;
+import com.unicom.commonui.util.DateSelector;
+import com.unicom.network.open.listener.GWResponseListener;
+import com.unicom.riverpatrol.R;
+import com.unicom.riverpatrol.network.PatrolApiManager;
+
+public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity implements GWResponseListener {
+
+    @BindView(R.id.tab_river)
+    TextView tabRiver;
+    @BindView(R.id.tab_lake)
+    TextView tabLake;
+    @BindView(R.id.tab_micro_water_bodies)
+    TextView tabMicroWaterBodies;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    private String yearMouth;
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.mine_record_recycler_activity;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        DateTimeUtils.YearMonthDayHourMinute yearMonthDay = DateTimeUtils.getCurYearMonthDayHourMinute();
+        yearMouth = yearMonthDay.getYear() + "-" + yearMonthDay.getMonth();
+        super.initView(savedInstanceState);
+        if (tvDate != null) tvDate.setText(yearMouth);
+    }
+
+    @OnClick({R.id.tab_river, R.id.tab_lake, R.id.tab_micro_water_bodies, R.id.ll_date})
+    public void onViewClicked(View view) {
+
+        int i = view.getId();
+        if (i == R.id.tab_river) {
+            if (CommonUtils.isNetworkEnable(getContext())) {
+                tabRiver.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
+                tabLake.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                tabMicroWaterBodies.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                category = 0;
+                refresh();
+            } else {
+                showToast("当前网络不可用，请检查网络配置!");
+            }
+
+        } else if (i == R.id.tab_lake) {
+            if (CommonUtils.isNetworkEnable(getContext())) {
+                tabLake.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
+                tabRiver.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                tabMicroWaterBodies.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                category = 1;
+                refresh();
+            } else {
+                showToast("当前网络不可用，请检查网络配置!");
+            }
+
+        } else if (i == R.id.tab_micro_water_bodies) {
+            if (CommonUtils.isNetworkEnable(getContext())) {
+                tabMicroWaterBodies.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
+                tabRiver.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                tabLake.setTextColor(getContext().getResources().getColor(R.color.black_191919));
+                category = 3;
+                refresh();
+            } else {
+                showToast("当前网络不可用，请检查网络配置!");
+            }
+
+        } else if (i == R.id.ll_date) {
+			DateSelector.onYearMonthPicker(this, new DateSelector.DateCallBack() {
+				@Override
+				public void selected(String year, String month) {
+					String yearMouth = year + "-" + month;
+					tvDate.setText(yearMouth);
+					MineRecordRecyclerActivity.this.yearMouth = yearMouth;
+					refresh();
+				}
+			});
+
+		}
+    }
+
+    public void getMineRecordList() {
+        PatrolApiManager.getMineRecordList(this, category + "", yearMouth, getPageIndex(), 30);
+    }
+
+    @Override
+    public String getNewTitle() {
+        return "记录";
+    }
+
+    @Override
+    public void refresh() {
+        setPageIndex(1);
+        getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    public void getData() {
+        if (getPageIndex() == 1) {
+            showLoadDialog();
+        }
+        if (CommonUtils.isNetworkEnable(this)) {
+            getMineRecordList();
+        } else {
+            Toast.makeText(getContext(), "当前网络不可用，请检查网络配置！", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

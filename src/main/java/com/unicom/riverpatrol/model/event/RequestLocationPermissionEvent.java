@@ -1,0 +1,4 @@
+package com.unicom.riverpatrol.model.event;
+
+public class RequestLocationPermissionEvent {
+}

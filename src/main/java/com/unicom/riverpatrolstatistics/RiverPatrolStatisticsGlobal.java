@@ -1,0 +1,4 @@
+package com.unicom.riverpatrolstatistics;
+
+public class RiverPatrolStatisticsGlobal {
+}

@@ -1,0 +1,6 @@
+package com.unicom.riverpatrolstatistics.model.event;
+
+public class SwitchToScoreTabEvent {
+
+  public SwitchToScoreTabEvent(){}
+}

@@ -1,0 +1,4 @@
+package com.unicom.taskmodule.bean.event;
+
+public class TaskYearlyEvaluateRecyclerRefreshEventBean {
+}

@@ -1,0 +1,20 @@
+package com.unicom.usercenter.network;
+
+import com.unicom.network.open.listener.GWResponseListener;
+import com.unicom.usercenter.model.UserModel;
+
+import java.util.HashMap;
+
+public class UserCenterApiManager {
+
+    /**
+     * 获取用户信息
+     */
+    public static void getUserProfile(GWResponseListener listener) {
+        final HashMap<String, String> queryMap = new HashMap<>();
+        UserCenterNetworkServiceUtil.getInstance().getApiService().commonGet(listener,
+                queryMap,
+                UserModel.class,
+                UserCenterApiPath.GET_USER_PROFILE_PATH);
+    }
+}
