@@ -1,5 +1,6 @@
 package com.unicom.usercenter.network;
 
+import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.usercenter.model.UserModel;
 
@@ -12,7 +13,7 @@ public class UserCenterApiManager {
      */
     public static void getUserProfile(GWResponseListener listener) {
         final HashMap<String, String> queryMap = new HashMap<>();
-        UserCenterNetworkServiceUtil.getInstance().getApiService().commonGet(listener,
+        NetworkServiceUtil.getInstance().getApiService().commonGet(listener,
                 queryMap,
                 UserModel.class,
                 UserCenterApiPath.GET_USER_PROFILE_PATH);

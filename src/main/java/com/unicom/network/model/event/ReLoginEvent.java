@@ -1,0 +1,13 @@
+package com.unicom.network.model.event;
+
+/**
+ * 网关返回401/403时发出，需要重新登录
+ */
+public class ReLoginEvent {
+
+    public String message;
+
+    public ReLoginEvent(String message) {
+        this.message = message;
+    }
+}
