@@ -1,0 +1,14 @@
+// Stand-in for Getui's com.igexin.sdk.PushService (not served here): a plain Service that does nothing.
+// Written from this project's callers.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
