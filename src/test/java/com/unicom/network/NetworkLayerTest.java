@@ -83,7 +83,7 @@ public class NetworkLayerTest {
             second.await();
             assertEquals(401, second.errorCode);
             assertNotNull(reLoginEvent);
-            assertTrue(reLoginEvent.message.startsWith("token失效"));
+            assertTrue(reLoginEvent.msg.startsWith("token失效"));
         } finally {
             EventBus.getDefault().unregister(this);
         }

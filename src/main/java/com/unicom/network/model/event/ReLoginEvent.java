@@ -5,9 +5,9 @@ package com.unicom.network.model.event;
  */
 public class ReLoginEvent {
 
-    public String message;
+    public String msg;
 
     public ReLoginEvent(String message) {
-        this.message = message;
+        this.msg = message;
     }
 }
