@@ -2,23 +2,8 @@
 // and its payload. Written from this project's callers.
 package com.igexin.sdk.message;
 
-public class GTTransmitMessage extends GTPushMessage {
-    private String taskId;
-    private String messageId;
-    private String payloadId;
+public class GTTransmitMessage {
     private byte[] payload;
-
-    public String getTaskId() { return taskId; }
-
-    public void setTaskId(String taskId) { this.taskId = taskId; }
-
-    public String getMessageId() { return messageId; }
-
-    public void setMessageId(String messageId) { this.messageId = messageId; }
-
-    public String getPayloadId() { return payloadId; }
-
-    public void setPayloadId(String payloadId) { this.payloadId = payloadId; }
 
     public byte[] getPayload() { return payload; }
 

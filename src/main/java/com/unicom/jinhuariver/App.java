@@ -7,6 +7,7 @@ import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.NetworkGlobal;
 import com.unicom.network.open.NetworkGlobalService;
 import com.unicom.usercenter.UserCenterTool;
+import com.unicom.usercenter.model.UserModel;
 
 /**
  * 应用入口：初始化网络层与各模块
@@ -41,6 +42,14 @@ public class App extends Application {
         if (token != null) {
             setToken(token);
         }
+    }
+
+    /**
+     * 当前用户的河长级别，未登录为0
+     */
+    public int getChiefLevel() {
+        UserModel userModel = UserCenterTool.getInstance(this).getUserProfile();
+        return userModel == null ? 0 : userModel.getChiefLevel();
     }
 
     public String getToken() {

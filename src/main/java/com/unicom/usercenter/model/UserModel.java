@@ -19,6 +19,8 @@ public class UserModel extends BaseModel {
     private String chiefIdentity;
     private String adminRegion;
     private String adminRegionCode;
+    /** 河长级别：1省 2市 3县 4乡 5村 */
+    private int chiefLevel;
     private List<RoleModel> userRoles;
     /** userRoles的json，本地保存用 */
     private String userRolesS;
@@ -65,6 +67,10 @@ public class UserModel extends BaseModel {
 
     public String getAdminRegionCode() {
         return adminRegionCode;
+    }
+
+    public int getChiefLevel() {
+        return chiefLevel;
     }
 
     public List<RoleModel> getUserRoles() {
