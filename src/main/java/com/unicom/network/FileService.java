@@ -1,6 +1,7 @@
 package com.unicom.network;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import io.reactivex.Observer;
 
@@ -34,7 +35,9 @@ public class FileService {
         }
         MultipartBody.Part part = MultipartBody.Part.createFormData(fileKey, file.getName(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        CommonGWService.CommonPTService service = CommonGWService.newCommonPTService(baseUrl);
+        // no address of its own (the api service was not init with one): the current address, as for the other calls
+        CommonGWService.CommonPTService service = TextUtils.isEmpty(baseUrl)
+                ? CommonGWService.getService() : CommonGWService.newCommonPTService(baseUrl);
         NetworkController.getInstance(context).noGwApiCallGenic(subscriber,
                 service.upload(url, header == null ? new HashMap<String, String>() : header, params, part));
     }

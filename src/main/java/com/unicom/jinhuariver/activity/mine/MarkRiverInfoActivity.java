@@ -27,7 +27,7 @@ import com.unicom.jinhuariver.model.mine.ComponentType;
 import com.unicom.jinhuariver.model.mine.ComponentTypeListData;
 import com.unicom.jinhuariver.model.mine.NeighRiverData;
 import com.unicom.jinhuariver.model.mine.PatrolRiverPo;
-import com.unicom.jinhuariver.widget.CustomHeaderAndFooterPicker;
+import com.unicom.commonui.widget.CustomHeaderAndFooterPicker;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.network.utils.GToast;
 

@@ -31,7 +31,7 @@ import com.unicom.jinhuariver.model.mine.MicroPartTypeBean;
 import com.unicom.jinhuariver.model.mine.MicroPartTypeData;
 import com.unicom.jinhuariver.model.mine.RegionCodeBean;
 import com.unicom.jinhuariver.model.mine.RegionCodeListData;
-import com.unicom.jinhuariver.widget.CustomHeaderAndFooterPicker;
+import com.unicom.commonui.widget.CustomHeaderAndFooterPicker;
 import com.unicom.network.open.listener.GWResponseListener;
 
 import java.io.Serializable;
