@@ -2,6 +2,7 @@ package com.unicom.region.network;
 
 import android.text.TextUtils;
 
+import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.region.model.BasinListResp;
 import com.unicom.region.model.RegionListResp;
@@ -19,7 +20,7 @@ public class RegionApiManager {
         HashMap<String, String> queryMap = new HashMap<String, String>();
         queryMap.put("parentCode", parentCode);
 
-        RegionNetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RegionListResp.class, RegionApiPath.GET_REGION_CODE_LIST_PATH);
+        NetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RegionListResp.class, RegionApiPath.GET_REGION_CODE_LIST_PATH);
     }
 
     /**
@@ -30,7 +31,7 @@ public class RegionApiManager {
     public static void getAppRegionCodeList(GWResponseListener gwResponseListener, String parentCode) {
         HashMap<String, String> queryMap = new HashMap<String, String>();
         queryMap.put("parentCode", parentCode);
-        RegionNetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RegionListResp.class, RegionApiPath.GET_APP_REGION_CODE_LIST_PATH);
+        NetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RegionListResp.class, RegionApiPath.GET_APP_REGION_CODE_LIST_PATH);
     }
 
     /**
@@ -40,7 +41,7 @@ public class RegionApiManager {
     public static void getDirectRiverChiefList(GWResponseListener gwResponseListener,String regionCodes){
         HashMap<String, String> queryMap = new HashMap<String, String>();
         queryMap.put("regionCodes", ""+regionCodes);
-        RegionNetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RiverChiefListData.class, RegionApiPath.GET_DIRECT_RIVER_CHIEF_LIST);
+        NetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RiverChiefListData.class, RegionApiPath.GET_DIRECT_RIVER_CHIEF_LIST);
     }
 
     /**
@@ -52,7 +53,7 @@ public class RegionApiManager {
         queryMap.put("regionCodes", ""+regionCodes);
         queryMap.put("role", "#YWHZ");
         queryMap.put("direct", "true");
-        RegionNetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RiverChiefListData.class, RegionApiPath.GET_RIVER_CHIEF_LIST);
+        NetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, RiverChiefListData.class, RegionApiPath.GET_RIVER_CHIEF_LIST);
     }
 
     /**
@@ -64,7 +65,7 @@ public class RegionApiManager {
         if (!TextUtils.isEmpty(parentId)) {
             queryMap.put("parentId", parentId);
         }
-        RegionNetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, BasinListResp.class, RegionApiPath.GET_BASIN_LIST);
+        NetworkServiceUtil.getInstance().getApiService().commonGet(gwResponseListener, queryMap, BasinListResp.class, RegionApiPath.GET_BASIN_LIST);
     }
 
 }
