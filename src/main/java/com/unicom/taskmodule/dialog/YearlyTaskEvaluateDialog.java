@@ -1,0 +1,16 @@
+package com.unicom.taskmodule.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+
+import com.unicom.taskmodule.R;
+
+public class YearlyTaskEvaluateDialog extends Dialog {
+    public YearlyTaskEvaluateDialog(Context context) {
+        super(context);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        setContentView(R.layout.task_dailog_evaluate);
+
+    }
+}
