@@ -50,7 +50,7 @@ public class AddressBookChiefRecyclerActivity extends BaseRecyclerActivity imple
         return false;
     }
 
-    @BindView(R.layout.event_activity_recycler)
+    @BindView(R.id.ev_search)
     EditText mSearchEt;
 
     private String lastRegion;

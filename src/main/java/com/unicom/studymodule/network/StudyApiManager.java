@@ -1,6 +1,7 @@
 package com.unicom.studymodule.network;
 
 import com.unicom.basetool.model.BaseModel;
+import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.studymodule.module.bean.StudyRecyclerResp;
 
@@ -15,7 +16,7 @@ public class StudyApiManager {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("pageSize", "" + pageSize);
-        StudyNetworkServiceUtil.getInstance().getApiService().commonGet(listener, map, StudyRecyclerResp.class,
+        NetworkServiceUtil.getInstance().getApiService().commonGet(listener, map, StudyRecyclerResp.class,
                 StudyApiPath.GET_STUDY_RECYCLER);
     }
 
@@ -25,7 +26,7 @@ public class StudyApiManager {
     public static void postCheckIn(GWResponseListener listener, long id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("articleId", "" + id);
-        StudyNetworkServiceUtil.getInstance().getApiService().commonPostForm(listener, map, BaseModel.class,
+        NetworkServiceUtil.getInstance().getApiService().commonPostForm(listener, map, BaseModel.class,
                 StudyApiPath.POST_STUDY_CHECK_IN);
     }
 }

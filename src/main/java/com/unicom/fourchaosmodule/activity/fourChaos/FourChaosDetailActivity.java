@@ -33,7 +33,7 @@ import com.unicom.fourchaosmodule.bean.WaterBodyDetailData;
 import com.unicom.fourchaosmodule.bean.event.FourChaosDetailRefreshEvent;
 import com.unicom.fourchaosmodule.bean.event.FourchaosRecyclerRefreshEvent;
 import com.unicom.fourchaosmodule.network.FourChaosApiManager;
-import com.unicom.fourchaosmodule.network.FourChaosNetworkServiceUtil;
+import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.network.utils.GToast;
 
@@ -270,7 +270,7 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
         params.put("longitude", longitude + "");
         params.put("category", requestCategory + "");
 
-        FourChaosNetworkServiceUtil.getInstance().getApiService().commonGet(this,
+        NetworkServiceUtil.getInstance().getApiService().commonGet(this,
                 params, NeighRiverResp.NeighRiverData.class, "apipatrol/patrolRiver/free/findNeighRiver");
     }
 
@@ -282,7 +282,7 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
         params.put("id", riverId);
         params.put("type", requestCategory + "");
 
-        FourChaosNetworkServiceUtil.getInstance().getApiService().commonGet(this,
+        NetworkServiceUtil.getInstance().getApiService().commonGet(this,
                 params, WaterBodyDetailData.class, "apibase/uni/reachEtc/detailInfo");
     }
 

@@ -1,0 +1,7 @@
+package com.unicom.fourchaosmodule.bean.event;
+
+/**
+ * 四乱列表刷新事件
+ */
+public class FourchaosRecyclerRefreshEvent {
+}
