@@ -43,7 +43,7 @@ public class RiverRecyclerPopupWindow extends PopupWindow {
         this.activity = context;
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mMenuView = inflater.inflate(R.layout.person_popup_list, null);
+        mMenuView = inflater.inflate(R.layout.river_popup_list, null);
         ivArrow = mMenuView.findViewById(R.id.iv_arrow);
         rvList = mMenuView.findViewById(R.id.rv_list);
         ivArrow.setOnClickListener(new View.OnClickListener() {
