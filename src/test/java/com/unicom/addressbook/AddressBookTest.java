@@ -63,7 +63,7 @@ public class AddressBookTest extends AppTestCase {
 
         // a name typed on the region screen opens the chief list, which searches it
         ((EditText) regions.findViewById(R.id.ev_search)).setText("张三");
-        regions.findViewById(R.id.tv_search).performClick();
+        regions.findViewById(R.integer.address_book_tv_search).performClick();
         Intent search = shadowOf(regions).getNextStartedActivity();
         assertEquals(AddressBookChiefRecyclerActivity.class.getName(), search.getComponent().getClassName());
 
@@ -91,7 +91,7 @@ public class AddressBookTest extends AppTestCase {
         answer(ADDRESS_BOOK, "{\"reachChiefList\":[]}");
         ((EditText) chiefs.findViewById(R.id.ev_search)).setText("李四");
         settle(); // Butter Knife lets clicks through again on the next loop
-        chiefs.findViewById(R.id.iv_search).performClick();
+        chiefs.findViewById(R.integer.address_book_iv_search).performClick();
         waitForRows(chiefs, 0);
         assertEquals("李四", lastName());
         assertEquals(2, requests(ADDRESS_BOOK).size());
