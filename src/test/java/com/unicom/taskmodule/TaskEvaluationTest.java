@@ -151,6 +151,8 @@ public class TaskEvaluationTest extends TaskTestCase {
         assertTrue(report.length() > 0);
         assertEquals("1", started[0].getStringExtra("type"));
         assertEquals("32", started[0].getStringExtra("evaluateIds"));
+        Activity reportScreen = Robolectric.buildActivity(TaskPerformanceReportActivity.class, started[0]).setup().get();
+        assertEquals("report.pdf", find(reportScreen.getWindow().getDecorView(), com.tencent.smtt.sdk.TbsReaderView.class, null).getText().toString());
     }
 
     /** The first view of this type (and text, if given) under root. */
