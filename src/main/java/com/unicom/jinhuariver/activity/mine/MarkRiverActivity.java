@@ -25,7 +25,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.unicom.baseui.BaseToolbarActivity;
 import com.unicom.jinhuariver.R;
-import com.unicom.jinhuariver.utils.StatusBarUtil;
+import com.unicom.basetool.StatusBarUtil;
 
 /**
  * 标绘选点
