@@ -26,6 +26,7 @@ import com.unicom.test.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,7 +122,8 @@ public class MineScreensTest extends AppTestCase {
         answer("apibase/file/upload", "{\"url\":\"http://files/a.jpg\"}");
         answer("apibase/freeshoot/create", "{}");
         Intent start = new Intent().putExtra("lat", 29.08).putExtra("lon", 119.65);
-        SnapshotActivity activity = Robolectric.buildActivity(SnapshotActivity.class, start).setup().get();
+        ActivityController<SnapshotActivity> screen = Robolectric.buildActivity(SnapshotActivity.class, start).setup();
+        SnapshotActivity activity = screen.get();
         assertEquals("美丽河湖活动", activity.tvTagSelect.getText().toString());
 
         activity.tvRiverSelect.performClick();
@@ -157,8 +159,9 @@ public class MineScreensTest extends AppTestCase {
         assertEquals("29.08", posted.get("latitude"));
         assertEquals("119.65", posted.get("longitude"));
         settle();
-        assertEquals("上报成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("上报成功！"));
         assertTrue(activity.isFinishing());
+        screen.destroy();
     }
 
     @Test
@@ -168,7 +171,8 @@ public class MineScreensTest extends AppTestCase {
         answer(REGION_LIST, "{\"regionCode\":[{\"code\":330702000000,\"name\":\"婺城区\"},{\"code\":330703000000,\"name\":\"金东区\"}]}");
         answer("apibase/micropart/app/create", "{}");
         Intent start = new Intent().putExtra("lat", 29.1).putExtra("lon", 119.6);
-        MicroPartActivity activity = Robolectric.buildActivity(MicroPartActivity.class, start).setup().get();
+        ActivityController<MicroPartActivity> screen = Robolectric.buildActivity(MicroPartActivity.class, start).setup();
+        MicroPartActivity activity = screen.get();
 
         clickRight(activity);
         assertEquals("没有选择区域，请重新设置!", ShadowToast.getTextOfLatestToast());
@@ -213,8 +217,9 @@ public class MineScreensTest extends AppTestCase {
         assertEquals("tk-mine", posted.get("token"));
         assertEquals(32, posted.get("code").length());
         settle();
-        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功！"));
         assertTrue(activity.isFinishing());
+        screen.destroy();
     }
 
     @Test
@@ -238,7 +243,8 @@ public class MineScreensTest extends AppTestCase {
                 + "[{\"id\":31,\"name\":\"节制闸\"},{\"id\":32,\"name\":\"排涝闸\"}]}]}");
         answer("apipatrol/patrolRiver/findNeighRiver", "{\"list\":[{\"id\":21,\"name\":\"白沙溪\"}]}");
         answer("apibase/reach/component/mark", "{}");
-        MarkRiverInfoActivity activity = Robolectric.buildActivity(MarkRiverInfoActivity.class, info).setup().get();
+        ActivityController<MarkRiverInfoActivity> screen = Robolectric.buildActivity(MarkRiverInfoActivity.class, info).setup();
+        MarkRiverInfoActivity activity = screen.get();
         lastRequest("apibase/reach/component/typeList");
         settle();
         activity.tvType.performClick();
@@ -261,6 +267,7 @@ public class MineScreensTest extends AppTestCase {
         assertEquals("119.65", posted.get("longitude"));
         settle();
         assertTrue(activity.isFinishing());
+        screen.destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -87,7 +88,8 @@ public class SearchScreensTest extends AppTestCase {
     public void historyListsPastSearchesSearchesAgainOnTapAndClearingEmptiesIt() {
         answer(HISTORY, "[\"张三\",\"李四\",\"张三\"]");
         answer(CLEAR, "{}");
-        SearchHistoryActivity activity = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get();
+        ActivityController<SearchHistoryActivity> screen = Robolectric.buildActivity(SearchHistoryActivity.class).setup();
+        SearchHistoryActivity activity = screen.get();
         assertEquals("30", lastRequest(HISTORY).getRequestUrl().queryParameter("howMany"));
         settle();
         TagFlowLayout tags = activity.findViewById(R.id.id_flowlayout);
@@ -109,6 +111,7 @@ public class SearchScreensTest extends AppTestCase {
         assertEquals("暂无历史记录", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(1, requests(CLEAR).size());
-        assertTrue(requests(HISTORY).size() >= 1);
+        assertEquals(1, requests(HISTORY).size());
+        screen.destroy();
     }
 }
