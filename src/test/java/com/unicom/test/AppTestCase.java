@@ -35,6 +35,20 @@ public abstract class AppTestCase {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
 
+    /**
+     * Screens of earlier tests stay registered on the static EventBus and in the open-activity list: each test
+     * starts with a fresh bus and an empty list.
+     */
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field open = com.unicom.baseui.BaseTopTopActivity.class.getDeclaredField("sActivities");
+        open.setAccessible(true);
+        ((List<?>) open.get(null)).clear();
+    }
+
     @Before
     public void startServer() throws Exception {
         server.setDispatcher(new Dispatcher() {
