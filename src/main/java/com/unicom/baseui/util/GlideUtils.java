@@ -19,4 +19,11 @@ public class GlideUtils {
     public void intoDefault(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
+
+    /**
+     * 加载图片，加载中和失败时显示默认图
+     */
+    public static void into(Context context, String url, ImageView imageView, int defaultResId) {
+        Glide.with(context).load(url).placeholder(defaultResId).error(defaultResId).into(imageView);
+    }
 }

@@ -19,4 +19,8 @@ public class BaseResp extends BaseModel {
         this.message = message;
         this.success = success;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -724,6 +724,13 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
         }
 
 
+        postDabble(dabbleAddRequest);
+    }
+
+    /**
+     * 提交嬉水点
+     */
+    protected void postDabble(DabbleAddRequest dabbleAddRequest) {
         EventApiManager.dabblePositionAdd(this, dabbleAddRequest);
     }
 }

@@ -73,17 +73,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class EventReportActivity extends ImgRecyclerGridActivity implements GWResponseListener {
 
-    @BindView(R.layout.design_navigation_item_header)
+    @BindView(R2.id.btn_handler)
     Button mBtnHandler;
-    @BindView(R.layout.design_navigation_item)
+    @BindView(R2.id.btn_fix_self)
     Button mBtnFixSelf;
-    @BindView(R.layout.item_of_image_show)
+    @BindView(R2.id.et_info)
     EditText etInfo;
     @BindView(R2.id.tv_location)
     TextView tvLocation;
     @BindView(R2.id.tv_select)
     TextView tvSelect;
-    @BindView(com.unicom.jinhuariver.R.layout.unhandled_problem_recycler_item)
+    @BindView(R2.id.rv_audio_list)
     RecyclerView rvAudioList;
     @BindView(R2.id.tv_btn_audio)
     TextView btnAudio;

@@ -50,7 +50,7 @@ public class DabbleUpFragment extends BaseRecyclerFragment
 
     private int pageSize = 20;
 
-    @BindView(R.layout.item_img_add_grid)
+    @BindView(R.id.ev_search)
     EditText mSearchEt;
 
     private String allParent, allParentCode;

@@ -55,11 +55,11 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
 
     private int pageSize = 20;
 
-    @BindView(com.unicom.jinhuariver.R.layout.water_quality_target_recycler_fragment)
+    @BindView(R.id.rv_list)
     RecyclerView recyclerView;
-    @BindView(R.layout.design_bottom_sheet_dialog)
+    @BindView(R.id.btn_check)
     Button btnCheck;
-    @BindView(R.layout.design_layout_tab_icon)
+    @BindView(R.id.btn_drown)
     Button btnDrown;
     @BindView(2131427634)
     SwipeRefreshLayout swipeLayout;
@@ -70,7 +70,7 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
     LinearLayout viewAddDable;
     @BindView(2131427745)
     LinearLayout viewCheckDable;
-    @BindView(com.unicom.jinhuariver.R.layout.unchecked_patrol_recycler_item)
+    @BindView(R.id.btn_river)
     RelativeLayout btnRiver;
 
     private String allParentCode;
