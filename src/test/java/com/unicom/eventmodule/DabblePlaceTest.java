@@ -74,7 +74,7 @@ public class DabblePlaceTest extends EventTestCase {
         assertEquals("未摸排", ((TextView) reach.findViewById(R.id.text_reach_status)).getText().toString());
 
         ((EditText) root.findViewById(R.id.ev_search)).setText("白沙");
-        root.findViewById(R.id.tv_search).performClick();
+        root.findViewById(R.integer.dabble_search_click).performClick();
         settle();
         assertEquals("白沙", form(lastRequest("apipatrol/patrolRiver/findReachList")).get("reachOrChiefName"));
 
@@ -91,14 +91,14 @@ public class DabblePlaceTest extends EventTestCase {
         DabbleEventDrownActivity screen = start(DabbleEventDrownActivity.class, DabbleEventDrownActivity.newIntent(
                 App.getInstance(), 29.1, 119.6, "330000000000,330700000000", "白沙溪", "9", true));
         View root = page(screen, SubDabbleUpFragment.class);
-        assertEquals(View.GONE, root.findViewById(R.id.swipe_layout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.integer.sub_dabble_swipe).getVisibility());
 
         root.findViewById(R.id.btn_check).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         assertEquals("9", posted("apievent/dabblePlace/app/checkDabblePlace").get("reachId"));
         settle();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.swipe_layout).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.view_check_dable).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.integer.sub_dabble_swipe).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.integer.sub_dabble_check).getVisibility());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DabblePlaceTest extends EventTestCase {
 
         View root = page(screen, SubDabbleUpFragment.class);
         assertEquals("9", form(lastRequest(LIST)).get("reachId"));
-        assertEquals("白沙溪", ((TextView) root.findViewById(R.id.tv_river)).getText().toString());
+        assertEquals("白沙溪", ((TextView) root.findViewById(R.integer.sub_dabble_river)).getText().toString());
         RecyclerView places = root.findViewById(R.id.rv_list);
         assertEquals("石门潭", ((TextView) item(places, 0).findViewById(R.id.text_dabble_position)).getText().toString());
 

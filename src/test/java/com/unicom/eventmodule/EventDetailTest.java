@@ -2,6 +2,7 @@ package com.unicom.eventmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.unicom.eventmodule.activity.SuperviseFeedbackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import com.unicom.jinhuariver.App;
 
 import java.util.Map;
 
@@ -139,7 +140,7 @@ public class EventDetailTest extends EventTestCase {
         EventSuperviseActivity supervise = next(detail, EventSuperviseActivity.class);
 
         click(supervise, R.id.tv_person);
-        PopupWindow chiefs = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow chiefs = shadowOf(App.getInstance()).getLatestPopupWindow();
         item((RecyclerView) chiefs.getContentView().findViewById(R.id.rv_list), 0).performClick();
         settle();
         assertEquals("李四", text(supervise, R.id.tv_person));
