@@ -4,9 +4,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
 
-public class CombinedChart extends BarLineChartBase<ChartData<?>> {
+public class CombinedChart extends BarLineChartBase<CombinedData> {
 
     public CombinedChart(Context context) {
         super(context);

@@ -2,6 +2,8 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
     public boolean drawZeroLine;
     public int zeroLineColor = 0xFF808080;
     public float zeroLineWidth = 1f;

@@ -53,7 +53,7 @@ public class RiverHealthStatisticsRecyclerActivity extends BaseRecyclerActivity 
     TextView tvVeryHealthCount;
     @BindView(2131427636)
     TextView tvDate;
-    @BindView(R.layout.mine_tools)
+    @BindView(R.id.ll_date_picker)
     LinearLayout llDatePicker;
 
     @BindView(2131427643)

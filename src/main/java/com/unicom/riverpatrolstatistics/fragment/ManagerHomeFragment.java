@@ -78,7 +78,7 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
     @BindView(R.layout.manage_home_fragment)
     ImageView ivDynamicImg;
 
-    @BindView(R.layout.search_list_activity)
+    @BindView(R.id.rl_dynamic_main)
     RelativeLayout rlDynamicMain;
 
     private BaseQuickAdapter mMouthlyScoreRankListAdapter;
