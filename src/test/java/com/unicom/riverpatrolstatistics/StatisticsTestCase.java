@@ -20,10 +20,8 @@ import com.unicom.test.AppTestCase;
 import com.unicom.usercenter.UserCenterTool;
 import com.unicom.usercenter.model.UserModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -50,8 +48,6 @@ public abstract class StatisticsTestCase extends AppTestCase {
         }
     }
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     /** Butter Knife's click debouncer is static: a click left pending by an earlier test would swallow this test's clicks. */
     @Before
     public void enableButterKnifeClicks() throws Exception {
@@ -60,18 +56,8 @@ public abstract class StatisticsTestCase extends AppTestCase {
         enabled.setBoolean(null, true);
     }
 
-    /** Closes this test's screens, so that their fragments leave the event bus. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     protected <A extends Activity> A start(Class<A> screen, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(screen, intent);
-        started.add(controller);
-        return controller.setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     protected <A extends Activity> A start(Class<A> screen) {
