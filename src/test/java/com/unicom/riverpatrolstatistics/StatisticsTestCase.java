@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,14 +45,6 @@ public abstract class StatisticsTestCase extends AppTestCase {
             setTheme(com.unicom.jinhuariver.R.style.AppTheme);
             super.onCreate(savedInstanceState);
         }
-    }
-
-    /** Butter Knife's click debouncer is static: a click left pending by an earlier test would swallow this test's clicks. */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     protected <A extends Activity> A start(Class<A> screen, Intent intent) {

@@ -12,14 +12,12 @@ import com.unicom.test.AppTestCase;
 
 import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -29,17 +27,6 @@ public abstract class TaskTestCase extends AppTestCase {
     private static final String TASK = "{\"id\":%d,\"name\":\"%s\",\"aims\":%d,\"type\":%d,\"aimsDesc\":\"水质巡查\","
             + "\"description\":\"看水\",\"completeTime\":\"2024-06-30\",\"goal\":1,\"goal_max\":4,\"missionStatus\":\"未完成\","
             + "\"canHandle\":true}";
-
-    /**
-     * Butter Knife lets one click through per main-looper turn (a static flag set back by a posted message);
-     * a test that ends right after a click leaves the flag down for the next one.
-     */
-    @Before
-    public void letClicksThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Taps a view and lets the main looper run (Butter Knife takes the next tap only after that). */
     static void click(View view) {

@@ -36,8 +36,8 @@ public abstract class AppTestCase {
     private final List<RecordedRequest> requests = new ArrayList<>();
 
     /**
-     * Screens of earlier tests stay registered on the static EventBus and in the open-activity list: each test
-     * starts with a fresh bus and an empty list.
+     * Screens of earlier tests stay registered on the static EventBus and in the open-activity list, and may leave
+     * Butter Knife's click flag down: each test starts with a fresh bus, an empty list and clicks let through.
      */
     @Before
     public void forgetEarlierScreens() throws Exception {
@@ -47,6 +47,10 @@ public abstract class AppTestCase {
         java.lang.reflect.Field open = com.unicom.baseui.BaseTopTopActivity.class.getDeclaredField("sActivities");
         open.setAccessible(true);
         ((List<?>) open.get(null)).clear();
+        // Butter Knife lets one click through per main-looper turn (a static flag set back by a posted message)
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @Before
