@@ -6,6 +6,7 @@ import com.unicom.commonui.CommonGlobal;
 import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.network.NetworkGlobal;
 import com.unicom.network.open.NetworkGlobalService;
+import com.unicom.riverpatrol.RiverPatrolGlobal;
 import com.unicom.usercenter.UserCenterTool;
 
 /**
@@ -37,6 +38,7 @@ public class App extends Application {
         globalService.setXAccessOrigin("android");
         NetworkServiceUtil.getInstance().getApiService().init(this);
         CommonGlobal.getInstance().init(this);
+        RiverPatrolGlobal.getInstance().init(this);
         String token = UserCenterTool.getInstance(this).getToken();
         if (token != null) {
             setToken(token);
