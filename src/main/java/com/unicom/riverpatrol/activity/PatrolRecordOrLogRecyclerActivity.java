@@ -352,6 +352,7 @@ public class PatrolRecordOrLogRecyclerActivity extends BaseRecyclerActivity   im
     @Override
     public void refresh() {
         setPageIndex(1);
+        getData();
     }
 
     @Override
