@@ -36,6 +36,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "${packages%:}"
 
+# the first commit holds the app's Manifest class (its permission); aapt's copy of it would stand twice
+find "$gen" -name Manifest.java -delete
+
 for m in $modules; do
   d=$gen/com/unicom/$m
   sed -e 's/public final class R {/public final class R2 {/' "$d/R.java" > "$d/R2.java"

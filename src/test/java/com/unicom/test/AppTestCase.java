@@ -36,11 +36,18 @@ public abstract class AppTestCase {
     private final List<RecordedRequest> requests = new ArrayList<>();
 
     /**
-     * Screens of earlier tests stay registered on the static EventBus and in the open-activity list, and may leave
-     * Butter Knife's click flag down: each test starts with a fresh bus, an empty list and clicks let through.
+     * Screens of earlier tests stay registered on the static EventBus and in the open-activity list, singletons keep
+     * their Application, and Butter Knife's click flag may stay down: each test starts afresh.
      */
     @Before
     public void forgetEarlierScreens() throws Exception {
+        // singletons that keep an earlier test's Application (in the app there is only one)
+        for (Class<?> single : new Class<?>[]{com.unicom.usercenter.UserCenterTool.class, com.unicom.region.RegionGlobal.class,
+                com.unicom.eventmodule.EventGlobal.class}) {
+            java.lang.reflect.Field instance = single.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
