@@ -8,28 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private static boolean mapCustomEnabled;
-    private static String customMapStylePath;
-
+    /** Custom map styles are a renderer's business: nothing to do here. */
     public static void setMapCustomEnable(boolean enable) {
-        mapCustomEnabled = enable;
-    }
-
-    public static boolean isMapCustomEnabled() {
-        return mapCustomEnabled;
     }
 
     public static void setCustomMapStylePath(String path) {
-        customMapStylePath = path;
-    }
-
-    public static String getCustomMapStylePath() {
-        return customMapStylePath;
     }
 
     private final BaiduMap map = new BaiduMap();
     private final View zoomControls;
-    private Point scaleControlPosition;
 
     public MapView(Context context) {
         this(context, null);
@@ -52,11 +39,6 @@ public class MapView extends FrameLayout {
     }
 
     public void setScaleControlPosition(Point position) {
-        this.scaleControlPosition = position;
-    }
-
-    public Point getScaleControlPosition() {
-        return scaleControlPosition;
     }
 
     public void onResume() {

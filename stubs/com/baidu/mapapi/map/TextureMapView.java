@@ -1,51 +1,17 @@
-// Stand-in for the Baidu map SDK (not served here): a plain FrameLayout holding one BaiduMap; nothing is rendered. It carries placeholder children (0 map surface, 1 logo, 2 zoom controls) so removeViewAt(1) works. Written from this project's callers.
+// Stand-in for the Baidu map SDK (not served here): the texture-backed map view, here the same plain view as MapView
+// (one BaiduMap, nothing rendered). Written from this project's callers.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
-    private final View zoomControls;
-    private Point scaleControlPosition;
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(new View(context));
-        addView(new View(context));
-        zoomControls = new View(context);
-        addView(zoomControls);
-    }
-
-    public BaiduMap getMap() {
-        return map;
-    }
-
-    public void showZoomControls(boolean show) {
-        zoomControls.setVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    public void setScaleControlPosition(Point position) {
-        this.scaleControlPosition = position;
-    }
-
-    public Point getScaleControlPosition() {
-        return scaleControlPosition;
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
     }
 }
