@@ -25,10 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -143,21 +140,5 @@ public abstract class EventTestCase extends AppTestCase {
             }
         }
         return found;
-    }
-
-    /** The fields of a posted form, or of the query of a GET. */
-    protected static Map<String, String> form(RecordedRequest request) {
-        String encoded = "GET".equals(request.getMethod())
-                ? request.getRequestUrl().encodedQuery() : request.getBody().clone().readUtf8();
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : encoded.split("&")) {
-            String[] kv = pair.split("=", 2);
-            try {
-                fields.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            } catch (UnsupportedEncodingException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return fields;
     }
 }

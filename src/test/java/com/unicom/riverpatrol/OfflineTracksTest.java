@@ -39,7 +39,7 @@ public class OfflineTracksTest extends AppTestCase {
         item.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
 
-        Map<String, String> form = PatrolRecordsAndLogsTest.form(lastRequest(TRACK));
+        Map<String, String> form = form(lastRequest(TRACK));
         assertEquals("7", form.get("riverId"));
         assertEquals("梅溪", form.get("riverName"));
         assertEquals("1.11", form.get("totalMileage"));

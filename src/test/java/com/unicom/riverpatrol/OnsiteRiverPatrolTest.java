@@ -63,7 +63,7 @@ public class OnsiteRiverPatrolTest extends AppTestCase {
     @Test
     public void patrolOnNearbyReachUploadsTheTrackOfItsFixes() throws Exception {
         fix(29.080, 119.640); // where the patrol starts: nearby reaches are asked for here
-        assertEquals("29.08", PatrolRecordsAndLogsTest.query(lastRequest("apipatrol/patrolRiver/findNeighRiver")).get("latitude"));
+        assertEquals("29.08", form(lastRequest("apipatrol/patrolRiver/findNeighRiver")).get("latitude"));
         waitForText(R.id.tv_location, "梅溪");
         assertEquals("本月应巡：4    本月已巡：1", text(R.id.tv_tips));
 
@@ -76,7 +76,7 @@ public class OnsiteRiverPatrolTest extends AppTestCase {
         answer(TRACK, "{\"id\":\"88\"}");
         endPatrol();
 
-        Map<String, String> form = PatrolRecordsAndLogsTest.form(lastRequest(TRACK));
+        Map<String, String> form = form(lastRequest(TRACK));
         assertEquals("7", form.get("riverId"));
         assertEquals("梅溪", form.get("riverName"));
         assertEquals("1.11", form.get("totalMileage"));

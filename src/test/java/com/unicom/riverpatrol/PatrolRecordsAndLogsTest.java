@@ -36,9 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -54,7 +52,7 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
                 + "\"totalTime\":\"1小时\",\"totalMileage\":\"2.30\",\"status\":\"达标\",\"needLog\":\"1\"}]}");
         Intent intent = new Intent().putExtra("riverId", "7").putExtra("yearMouth", "2024-05").putExtra("category", 0);
         RiverPatrolRecordRecyclerActivity list = Robolectric.buildActivity(RiverPatrolRecordRecyclerActivity.class, intent).setup().get();
-        Map<String, String> query = query(lastRequest("apipatrol/patrolTrack/river/detailList"));
+        Map<String, String> query = form(lastRequest("apipatrol/patrolTrack/river/detailList"));
         assertEquals("7", query.get("riverId"));
         assertEquals("2024-05", query.get("cycleTime"));
         View item = firstItem(list);
@@ -70,7 +68,7 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
                 + "{\"latitude\":29.085,\"longitude\":119.641},{\"latitude\":29.09,\"longitude\":119.642}],"
                 + "\"riverList\":[{\"latitude\":29.07,\"longitude\":119.63},{\"latitude\":29.10,\"longitude\":119.65}]}");
         RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();
-        assertEquals("31", query(lastRequest("apipatrol/patrolTrack/trackMap")).get("id"));
+        assertEquals("31", form(lastRequest("apipatrol/patrolTrack/trackMap")).get("id"));
         final BaiduMap map = ((MapView) detail.findViewById(R.id.mmap)).getMap();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -100,7 +98,7 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
                 + "\"totalTrackCount\":4,\"normalTrackCount\":3,\"isComplete\":\"达标\"}]}");
         PatrolRecordOrLogRecyclerActivity activity = Robolectric.buildActivity(PatrolRecordOrLogRecyclerActivity.class,
                 new Intent().putExtra("srcPage", 2)).setup().get();
-        Map<String, String> query = query(lastRequest(path));
+        Map<String, String> query = form(lastRequest(path));
         assertEquals(RegionGlobal.getInstance(activity).getAdminRegionCode(), query.get("politicalAreaCode"));
         assertEquals(((TextView) activity.findViewById(R.id.tv_date)).getText().toString(), query.get("cycleTime"));
         assertEquals("0", query.get("category"));
@@ -115,7 +113,7 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
                 return requests(path).size() == 2;
             }
         });
-        assertEquals("1", query(lastRequest(path)).get("category"));
+        assertEquals("1", form(lastRequest(path)).get("category"));
         firstItem(activity).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(RiverPatrolRecordRecyclerActivity.class.getName(), open.getComponent().getClassName());
@@ -138,7 +136,7 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
         answer("apipatrol/patrolLog/logDetail", "{\"ownRiver\":\"梅溪\",\"logContent\":\"河面有漂浮物\","
                 + "\"logPic\":\"http://p/1.jpg,http://p/2.jpg\",\"waterQuality\":\"2,3\",\"activity\":\"1\",\"building\":\"\",\"other\":\"4\"}");
         final LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, open).setup().get();
-        assertEquals("12", query(lastRequest("apipatrol/patrolLog/logDetail")).get("id"));
+        assertEquals("12", form(lastRequest("apipatrol/patrolLog/logDetail")).get("id"));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -208,22 +206,5 @@ public class PatrolRecordsAndLogsTest extends AppTestCase {
             }
         });
         return rv.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    static Map<String, String> query(RecordedRequest request) throws Exception {
-        return decode(request.getRequestUrl().encodedQuery());
-    }
-
-    static Map<String, String> form(RecordedRequest request) throws Exception {
-        return decode(request.getBody().readUtf8());
-    }
-
-    private static Map<String, String> decode(String encoded) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        for (String pair : encoded.split("&")) {
-            String[] kv = pair.split("=", 2);
-            map.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
-        return map;
     }
 }

@@ -13,12 +13,10 @@ import com.unicom.test.AppTestCase;
 import org.junit.Before;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** The screens of the task module against the local server, with the helpers their tests share. */
@@ -61,16 +59,6 @@ public abstract class TaskTestCase extends AppTestCase {
                 return text.equals(text(root, id));
             }
         });
-    }
-
-    /** The fields of a posted form. */
-    private static Map<String, String> form(RecordedRequest request) {
-        Map<String, String> fields = new HashMap<>();
-        HttpUrl parsed = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
-        for (String name : parsed.queryParameterNames()) {
-            fields.put(name, parsed.queryParameter(name));
-        }
-        return fields;
     }
 
     /** The forms posted so far to exactly this path. */

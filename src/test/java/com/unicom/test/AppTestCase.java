@@ -120,6 +120,22 @@ public abstract class AppTestCase {
         return found.get(found.size() - 1);
     }
 
+    /** The fields of a posted form, or of the query of a GET. */
+    protected static Map<String, String> form(RecordedRequest request) {
+        String encoded = "GET".equals(request.getMethod())
+                ? request.getRequestUrl().encodedQuery() : request.getBody().clone().readUtf8();
+        Map<String, String> fields = new java.util.HashMap<>();
+        for (String pair : encoded.split("&")) {
+            String[] kv = pair.split("=", 2);
+            try {
+                fields.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return fields;
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -42,16 +40,6 @@ public class MineScreensTest extends AppTestCase {
 
     private static final String NEIGH_RIVER = "apipatrol/patrolRiver/free/findNeighRiver";
     private static final String REGION_LIST = "apibase/region/app/regionCodeList";
-
-    /** The fields of a form post. */
-    private static Map<String, String> form(RecordedRequest request) throws Exception {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : request.getBody().readUtf8().split("&")) {
-            String[] kv = pair.split("=", 2);
-            fields.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
-        return fields;
-    }
 
     private static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
