@@ -2,7 +2,8 @@
 // Run: java stubs/server/PlatformServer.java [port] [data dir] [posted file]
 // - GET <api path>: answers {"code":200,"message":"ok","data":<data dir>/<api path>.json}, or a 404 gateway error.
 // - POST corerbac/access/app/login: checks the Base64 username/password against <data dir>/users.json and answers
-//   that user's profile with a token, or a gateway error.
+//   that user's profile with a token, or a gateway error; GET corerbac/user/userProfile answers the profile of the
+//   user whose token the request carries (X-Access-Token).
 // - any other POST: kept (one line "<path> <body>" appended to the posted file) and answered with the data file of
 //   that path if there is one, else {}.
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,9 @@ public class PlatformServer {
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             }
             answer = path.equals("corerbac/access/app/login") ? login(form(body)) : ok(data(path, "{}"));
+        } else if (path.equals("corerbac/user/userProfile")) {
+            String profile = profileOf(exchange.getRequestHeaders().getFirst("X-Access-Token"));
+            answer = profile == null ? error(401, "未登录") : ok(profile);
         } else {
             String data = data(path, null);
             answer = data == null ? error(404, "no data for " + path) : ok(data);
@@ -63,17 +67,30 @@ public class PlatformServer {
         }
     }
 
-    /** users.json: {"<username>": {"password": "...", "profile": {...}}, ...} */
+    /** users.json: {"<username>": {"password": "...", "profile": {..., "token": "..."}}, ...}; groups: name, password, profile */
+    private static Matcher users() throws IOException {
+        return Pattern.compile("\"([^\"]+)\"\\s*:\\s*\\{\\s*\"password\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"profile\"\\s*:\\s*(\\{.*?\\})\\s*\\}",
+                Pattern.DOTALL).matcher(data("users", "{}"));
+    }
+
     private static String login(Map<String, String> form) throws IOException {
         String username = decode(form.get("username"));
         String password = decode(form.get("password"));
-        String users = data("users", "{}");
-        Matcher user = Pattern.compile("\"" + Pattern.quote(username) + "\"\\s*:\\s*\\{\\s*\"password\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"profile\"\\s*:\\s*(\\{.*?\\})\\s*\\}",
-                Pattern.DOTALL).matcher(users);
-        if (username.isEmpty() || !user.find() || !user.group(1).equals(password)) {
-            return error(500, "用户名或密码错误");
+        for (Matcher user = users(); user.find(); ) {
+            if (user.group(1).equals(username) && user.group(2).equals(password)) {
+                return ok(user.group(3));
+            }
         }
-        return ok(user.group(2));
+        return error(500, "用户名或密码错误");
+    }
+
+    private static String profileOf(String token) throws IOException {
+        for (Matcher user = users(); token != null && user.find(); ) {
+            if (user.group(3).matches("(?s).*\"token\"\\s*:\\s*\"" + Pattern.quote(token) + "\".*")) {
+                return user.group(3);
+            }
+        }
+        return null;
     }
 
     private static String decode(String base64) {
