@@ -111,11 +111,14 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void managerSeesTheManagerHomeAndReLoginReturnsToLogin() {
+    public void managerSeesTheManagerHomeBindsThePushClientAndReLoginReturnsToLogin() {
         signIn("{\"name\":\"李主任\",\"token\":\"t-m\",\"chiefIdentity\":\"leader\",\"adminRegionCode\":\"330702\",\"adminRegion\":\"/金华市/婺城区\",\"userRoles\":[{\"role\":\"#PTGLY\",\"roleName\":\"管理员\"}]}");
         MainProjectActivity activity = Robolectric.buildActivity(MainProjectActivity.class).setup().get();
         assertEquals(2, ((BottomBar) activity.findViewById(R.id.bottomBar)).presentBottomUI);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MANAGER_OVERVIEW_TAG") instanceof ManagerHomeFragment);
+
+        new com.unicom.jinhuariver.common.GetuiIntentService().onReceiveClientId(App.getInstance(), "cid-9");
+        assertEquals("clientId=cid-9", lastRequest("apibase/getui/clientBind").getBody().readUtf8());
 
         EventBus.getDefault().post(new ReLoginEvent("token失效,请重新登录"));
         settle();
