@@ -8,7 +8,6 @@ import java.util.List;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
     private boolean started;
 
     public LocationClient(Context context) {
@@ -20,16 +19,7 @@ public class LocationClient {
         }
     }
 
-    public List<BDLocationListener> getListeners() {
-        return new ArrayList<>(listeners);
-    }
-
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void start() {

@@ -33,14 +33,7 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus mapStatus = new MapStatus(null, 12f, 0f);
-    private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
-    private MyLocationConfiguration myLocationConfiguration;
-    private InfoWindow infoWindow;
-    private Point compassPosition;
     private OnMapClickListener onMapClickListener;
-    private OnMapStatusChangeListener onMapStatusChangeListener;
-    private OnMapLoadedCallback onMapLoadedCallback;
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = new Overlay(this, options);
@@ -59,7 +52,6 @@ public class BaiduMap {
 
     public void clear() {
         overlays.clear();
-        infoWindow = null;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -75,35 +67,15 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        this.myLocationData = data;
-    }
-
-    public MyLocationData getMyLocationData() {
-        return myLocationData;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        this.myLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return myLocationConfiguration;
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {
-        this.infoWindow = infoWindow;
-    }
-
-    public InfoWindow getInfoWindow() {
-        return infoWindow;
     }
 
     public UiSettings getUiSettings() {
@@ -111,11 +83,6 @@ public class BaiduMap {
     }
 
     public void setCompassPosition(Point position) {
-        this.compassPosition = position;
-    }
-
-    public Point getCompassPosition() {
-        return compassPosition;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -127,18 +94,8 @@ public class BaiduMap {
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
-        this.onMapStatusChangeListener = listener;
-    }
-
-    public OnMapStatusChangeListener getOnMapStatusChangeListener() {
-        return onMapStatusChangeListener;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        this.onMapLoadedCallback = callback;
-    }
-
-    public OnMapLoadedCallback getOnMapLoadedCallback() {
-        return onMapLoadedCallback;
     }
 }

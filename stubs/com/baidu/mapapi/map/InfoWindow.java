@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served here): a view shown at a map position with a vertical offset. Written from this project's callers.
+// Stand-in for the Baidu map SDK (not served here): an info window at a map position; nothing is drawn. Written from this project's callers.
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -6,25 +6,7 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
-    private final View view;
-    private final LatLng position;
-    private final int yOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
-        this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
 
 public class PolygonOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private Stroke stroke;
-    private int fillColor;
 
     public PolygonOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -17,24 +15,14 @@ public class PolygonOptions extends OverlayOptions {
     }
 
     public PolygonOptions stroke(Stroke stroke) {
-        this.stroke = stroke;
         return this;
     }
 
     public PolygonOptions fillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public Stroke getStroke() {
-        return stroke;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -10,7 +10,6 @@ public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
     private int color;
     private int width;
-    private boolean dottedLine;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -28,7 +27,6 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions dottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
         return this;
     }
 
@@ -42,9 +40,5 @@ public class PolylineOptions extends OverlayOptions {
 
     public int getWidth() {
         return width;
-    }
-
-    public boolean isDottedLine() {
-        return dottedLine;
     }
 }

@@ -5,10 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class TextOptions extends OverlayOptions {
     private String text;
-    private int bgColor;
-    private int fontSize;
-    private int fontColor;
-    private float rotate;
     private LatLng position;
 
     public TextOptions text(String text) {
@@ -17,22 +13,18 @@ public class TextOptions extends OverlayOptions {
     }
 
     public TextOptions bgColor(int bgColor) {
-        this.bgColor = bgColor;
         return this;
     }
 
     public TextOptions fontSize(int fontSize) {
-        this.fontSize = fontSize;
         return this;
     }
 
     public TextOptions fontColor(int fontColor) {
-        this.fontColor = fontColor;
         return this;
     }
 
     public TextOptions rotate(float rotate) {
-        this.rotate = rotate;
         return this;
     }
 
@@ -43,22 +35,6 @@ public class TextOptions extends OverlayOptions {
 
     public String getText() {
         return text;
-    }
-
-    public int getBgColor() {
-        return bgColor;
-    }
-
-    public int getFontSize() {
-        return fontSize;
-    }
-
-    public int getFontColor() {
-        return fontColor;
-    }
-
-    public float getRotate() {
-        return rotate;
     }
 
     public LatLng getPosition() {

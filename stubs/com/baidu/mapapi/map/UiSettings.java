@@ -2,13 +2,6 @@
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    private boolean compassEnabled;
-
     public void setCompassEnabled(boolean enabled) {
-        this.compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 }
