@@ -50,6 +50,7 @@ public class StudyTest extends AppTestCase {
         StudyDetailActivity detail = Robolectric.buildActivity(StudyDetailActivity.class, open).setup().get();
         String url = ((WebView) detail.findViewById(R.id.mWebView)).getUrl();
         assertTrue(url, url.startsWith("https://study.example/detail/41?isRead=0&"));
+        assertEquals("articleId=41", lastRequest("apijob/learn/checkin").getBody().readUtf8());
 
         // leaving it refreshes the list
         detail.back();

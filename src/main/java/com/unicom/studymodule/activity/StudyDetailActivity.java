@@ -14,6 +14,7 @@ import com.unicom.network.utils.LogUtil;
 import com.unicom.studymodule.R;
 import com.unicom.studymodule.R2;
 import com.unicom.studymodule.module.event.StudyRecyclerRefreshEvent;
+import com.unicom.studymodule.network.StudyApiManager;
 import com.unicom.tbswebview.TBSWebViewUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,6 +100,9 @@ public class StudyDetailActivity extends BaseToolbarActivity {
         // the access token is kept out of the log
         LogUtil.e("study", "" + prefix + studyId + "?isRead=" + isReadInt);
         mWebView.loadUrl(url);
+        if (!isRead) {
+            StudyApiManager.postCheckIn(null, studyId);
+        }
     }
 
     private void initProgressBar() {
