@@ -96,11 +96,16 @@ public class TaskListsTest extends TaskTestCase {
         assertEquals(2, next.getIntExtra("sourcePage", 0));
 
         // temporary tasks, refreshed when a temporary task's detail closes
-        answer(TaskApiPath.GET_MISSION_LIST, "{\"list\":[" + task(23, "清理垃圾", 41, 2) + "]}");
+        answer(TaskApiPath.GET_MISSION_LIST, "{\"list\":[" + task(23, "清理垃圾", 41, 2) + "," + task(5, "梅溪综合治理", 21, 3) + "]}");
         settle();
         click(activity.findViewById(R.id.ll_temp));
         View temp = fragment(activity, TaskTabActivity.FRAGMENT_TEMP).getView();
-        list = rows(temp, 1);
+        list = rows(temp, 2);
+        assertEquals("重点项目", text(list.getChildAt(1), R.id.tv_task_lable));
+        click(list.getChildAt(1).findViewById(R.id.tv_btn_go_finish));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KeyProjectTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5L, next.getLongExtra("id", 0));
         assertEquals("清理垃圾", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("2", query(lastRequest(TaskApiPath.GET_MISSION_LIST), "type"));
         click(list.getChildAt(0).findViewById(R.id.tv_btn_go_finish));

@@ -10,6 +10,7 @@ import com.unicom.commonui.util.PageJumpUtil;
 import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.taskmodule.R;
 import com.unicom.taskmodule.activity.DailyTaskDetailActivity;
+import com.unicom.taskmodule.activity.KeyProjectTabActivity;
 import com.unicom.taskmodule.adapter.TaskRecyclerAdapter;
 import com.unicom.taskmodule.bean.TaskListDTO;
 import com.unicom.taskmodule.network.TaskApiManager;
@@ -47,6 +48,11 @@ public class TaskRecyclerFragment extends BaseRecyclerFragment implements GWResp
             TaskListDTO.TaskDTO taskDTO = (TaskListDTO.TaskDTO) baseQuickAdapter.getData().get(position);
             if (taskDTO.aims == 11 && (taskDTO.missionStatus.equals("已过期") || taskDTO.missionStatus.equals("已完成"))) {
                 Toast.makeText(getContext(), "巡河任务没有更多详情", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            //重点项目打开重点项目页
+            if (taskDTO.type == 3) {
+                startActivity(KeyProjectTabActivity.newIntent(getActivity(), (int) taskDTO.id));
                 return;
             }
             //日常任务(巡河任务除外)打开日常任务详情，其他按任务目标跳转
