@@ -33,7 +33,7 @@ for m in $modules; do packages="${packages}com.unicom.$m:"; done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "${packages%:}"
 
 # the first commit holds the app's Manifest class (its permission); aapt's copy of it would stand twice

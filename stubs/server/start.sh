@@ -11,5 +11,5 @@ server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for i in $(seq 1 60); do (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null && break; sleep 0.5; done
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Djinhuariver.server="http://127.0.0.1:$port/" -Dstart.user="${1:-chief}" -Dstart.password="${2:-chief123}" \
+  -Djinhuariver.server="http://127.0.0.1:$port/" -Djinhuariver.noticeServer="http://127.0.0.1:$port/" -Dstart.user="${1:-chief}" -Dstart.password="${2:-chief123}" \
   -DredirectTestOutput=false

@@ -17,6 +17,8 @@ public class App extends Application {
 
     /** 服务器地址的设置项(系统属性)，未设置时用 R.string.server_url */
     public static final String SERVER_URL_PROPERTY = "jinhuariver.server";
+    /** 通知服务器地址的设置项(系统属性)，未设置时用代码所写的地址 */
+    public static final String NOTICE_SERVER_PROPERTY = "jinhuariver.noticeServer";
 
     private static App instance;
 

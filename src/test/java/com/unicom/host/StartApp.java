@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.unicom.jinhuariver.App;
 import com.unicom.jinhuariver.R;
 import com.unicom.jinhuariver.activity.LoadingActivity;
+import com.unicom.jinhuariver.activity.MainProjectActivity;
 import com.unicom.jinhuariver.activity.user.LoginActivity;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -40,6 +44,10 @@ public class StartApp {
         for (int step = 0; screen != null && step < 10; step++) {
             runFor(3);
             print(screen);
+            if (screen instanceof MainProjectActivity) {
+                visitTabs(screen);
+                break;
+            }
             if (screen instanceof LoginActivity) {
                 ((EditText) screen.findViewById(R.id.email)).setText(System.getProperty("start.user", "chief"));
                 ((EditText) screen.findViewById(R.id.password)).setText(System.getProperty("start.password", "chief123"));
@@ -60,6 +68,26 @@ public class StartApp {
         }
     }
 
+    /** Taps each bottom tab that the signed-in user has, in the bar's order, and prints what it shows. */
+    private static void visitTabs(Activity main) throws InterruptedException {
+        ViewGroup bar = main.findViewById(R.id.bottomBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (tab.getVisibility() == View.VISIBLE && tab.getId() != R.id.tv_switch) {
+                System.out.println("  -> tab " + describe(tab));
+                tab.performClick();
+                runFor(3);
+                print(main);
+            }
+        }
+    }
+
+    private static String describe(View view) {
+        StringBuilder shown = new StringBuilder();
+        collect(view, shown);
+        return shown.toString().trim().split("\n")[0].trim();
+    }
+
     /** Runs the main looper (and lets network answers arrive) for that many seconds of app time. */
     private static void runFor(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
@@ -73,6 +101,10 @@ public class StartApp {
         StringBuilder shown = new StringBuilder();
         collect(screen.getWindow().getDecorView(), shown);
         System.out.println(shown);
+        for (Toast toast : shadowOf(App.getInstance()).getShownToasts()) {
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+        }
+        shadowOf(App.getInstance()).getShownToasts().clear();
     }
 
     private static void collect(View view, StringBuilder shown) {

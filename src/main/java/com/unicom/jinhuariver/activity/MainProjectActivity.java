@@ -488,6 +488,7 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
         UserCenterTool userCenterTool = UserCenterTool.getInstance(getApplicationContext());
         //取用户最新信息
         userCenterTool.getUserProfileFromNetwork();
+        getDailyVisit();
     }
 
 

@@ -44,6 +44,7 @@ import com.unicom.riverpatrolstatistics.activity.PatrolSummaryTabActivity;
 import com.unicom.riverpatrolstatistics.activity.ProblemSummaryTabActivity;
 import com.unicom.riverpatrolstatistics.activity.PublicSignsSummaryTabActivity;
 import com.unicom.riverpatrolstatistics.activity.RiverHealthStatisticsRecyclerActivity;
+import com.unicom.riverpatrolstatistics.activity.WaterQualityTargetRecyclerActivity;
 import com.unicom.riverpatrolstatistics.adapter.MouthlyScoreRankRecyclerAdapter;
 import com.unicom.riverpatrolstatistics.model.MonthlyAverageScoreRank;
 import com.unicom.riverpatrolstatistics.model.MonthlyRiverHealthPercentageResp;
@@ -185,6 +186,8 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
                     Intent intent = new Intent(getActivity(), PatrolSummaryTabActivity.class);
                     startActivity(intent);
                 } else if (label.equals(pieLabelsArr[1])) {
+                    Intent intent = new Intent(getActivity(), WaterQualityTargetRecyclerActivity.class);
+                    startActivity(intent);
                 } else if (label.equals(pieLabelsArr[2])) {
                     Intent intent = new Intent(getActivity(), ProblemSummaryTabActivity.class);
                     startActivity(intent);

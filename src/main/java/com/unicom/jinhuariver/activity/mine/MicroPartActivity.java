@@ -204,7 +204,7 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
         params.put("waterTypeCode", typeCode);
         params.put("enable", "1");  //1--登记  0--注销
         params.put("provinceCode", "330000000000");
-        params.put("cityCode", "330500000000");
+        params.put("cityCode", "330700000000");
         params.put("countyCode", countyCode);
         if (townCode == null) {
             townCode = "";

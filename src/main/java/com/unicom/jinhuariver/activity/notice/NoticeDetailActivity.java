@@ -51,7 +51,7 @@ public class NoticeDetailActivity extends
     public void getNoticeDetail(String id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("noticeid", id);
-        NetworkServiceUtil.getInstance().getApiService().commonGet(this, params, NoticeDetailData.class, "http://notice-server.example:9897/apinotice/inbox/detail");
+        NetworkServiceUtil.getInstance().getApiService().commonGet(this, params, NoticeDetailData.class, System.getProperty(App.NOTICE_SERVER_PROPERTY, "http://notice-server.example:9897/") + "apinotice/inbox/detail");
         params.put("token", App.getInstance().getToken());
     }
 
