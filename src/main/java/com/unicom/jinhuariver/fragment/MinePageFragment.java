@@ -240,14 +240,9 @@ public class MinePageFragment extends BaseFragment implements GWResponseListener
                 startActivity(itent);
                 break;
             case R.id.rl_water_body://小微水体
-                Intent itentMicroPart = new Intent(getContext(), MarkRiverActivity.class);
-                itentMicroPart.putExtra("from", 2);
-                itentMicroPart.putExtra("userId", userId);
-                startActivity(itentMicroPart);
-                break;
             case R.id.rl_markriver:
                 Intent itentMarkRiver = new Intent(getContext(), MarkRiverActivity.class);
-                itentMarkRiver.putExtra("from",1);
+                itentMarkRiver.putExtra("from", view.getId() == R.id.rl_markriver ? 1 : 2);
                 itentMarkRiver.putExtra("userId", userId);
                 startActivity(itentMarkRiver);
                 break;
