@@ -15,6 +15,7 @@ import com.unicom.eventmodule.activity.EventDetailActivity;
 import com.unicom.jinhuariver.activity.LoadingActivity;
 import com.unicom.jinhuariver.activity.MainProjectActivity;
 import com.unicom.jinhuariver.activity.mine.SettingActivity;
+import com.unicom.jinhuariver.activity.notice.NoticeDetailActivity;
 import com.unicom.jinhuariver.activity.user.LoginActivity;
 import com.unicom.jinhuariver.activity.user.PasswordChangeActivity;
 import com.unicom.jinhuariver.common.PushNoticeReceiver;
@@ -171,5 +172,20 @@ public class StartJobsTest extends AppTestCase {
         Intent detail = nextStarted();
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("E77", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void noticeDetailAsksTheNoticeServerThatTheSettingNames() {
+        signIn(CHIEF);
+        answer("apinotice/inbox/detail", "{\"title\":\"冬季巡河\",\"sendTime\":\"2026-12-10\",\"content\":\"请完成巡河\"}");
+        System.setProperty(App.NOTICE_SERVER_PROPERTY, server.url("/").toString());
+        try {
+            NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class,
+                    new Intent().putExtra("id", "N5")).setup().get();
+            waitFor(() -> "冬季巡河".equals(((TextView) detail.findViewById(R.id.tv_show)).getText().toString()));
+            assertEquals("N5", form(lastRequest("apinotice/inbox/detail")).get("noticeid"));
+        } finally {
+            System.clearProperty(App.NOTICE_SERVER_PROPERTY);
+        }
     }
 }
