@@ -1,6 +1,6 @@
 // Stand-in for the river-chief platform's HTTP API (the real server cannot be had). JDK only, loopback.
 // Run: java stubs/server/PlatformServer.java [port] [data dir] [posted file]
-// - GET <api path>: answers {"code":200,"message":"ok","data":<data dir>/<api path>.json}, or a 404 gateway error.
+// - GET <api path> (a trailing slash left out): answers {"code":200,"message":"ok","data":<data dir>/<api path>.json}, or a 404 gateway error.
 // - POST corerbac/access/app/login: checks the Base64 username/password against <data dir>/users.json and answers
 //   that user's profile with a token, or a gateway error; GET corerbac/user/userProfile answers the profile of the
 //   user whose token the request carries (X-Access-Token).
@@ -42,7 +42,7 @@ public class PlatformServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        String path = exchange.getRequestURI().getPath().replaceAll("^/|/$", "");
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String answer;
         if ("POST".equals(exchange.getRequestMethod())) {
