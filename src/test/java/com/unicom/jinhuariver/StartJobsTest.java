@@ -6,14 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.unicom.eventmodule.activity.EventDetailActivity;
 import com.unicom.jinhuariver.activity.LoadingActivity;
 import com.unicom.jinhuariver.activity.MainProjectActivity;
+import com.unicom.jinhuariver.activity.home.RankListActivity;
 import com.unicom.jinhuariver.activity.mine.SettingActivity;
 import com.unicom.jinhuariver.activity.user.LoginActivity;
 import com.unicom.jinhuariver.activity.user.PasswordChangeActivity;
@@ -34,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -93,6 +104,18 @@ public class StartJobsTest extends AppTestCase {
         assertEquals(1, ((BottomBar) activity.findViewById(R.id.bottomBar)).presentBottomUI);
         waitFor(() -> "12".equals(((TextView) activity.findViewById(R.id.tv_close_num)).getText().toString()));
         assertEquals("86.5", ((TextView) activity.findViewById(R.id.tv_score)).getText().toString());
+        lastRequest("apiassess/assess/dailyVisit");
+        assertEquals(1, requests("apiassess/assess/dailyVisit").size());
+
+        // 全乡排名: the title bar keeps its height, and the rows show under it
+        answer("apiassess/assess/rank/app/monthly/", "[{\"userName\":\"王河长\",\"cascadeRegion\":\"城西村\",\"score\":92}]");
+        activity.findViewById(R.id.ll_town).performClick();
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = rank.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        settle();
+        assertTrue(rank.findViewById(R.id.toolbar).getHeight() < rank.getWindow().getDecorView().getHeight());
+        assertTrue(rows.getChildCount() == 1 && rows.getChildAt(0).getHeight() > 0);
     }
 
     @Test
@@ -130,6 +153,7 @@ public class StartJobsTest extends AppTestCase {
     public void settingsClearCacheAndLogOutAndAPasswordChangePostsThenLogsOut() throws Exception {
         signIn(CHIEF);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_right).getVisibility());
         File cached = new File(settings.getCacheDir(), "old.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         settings.findViewById(R.id.rl_clean_cache).performClick();
@@ -156,20 +180,34 @@ public class StartJobsTest extends AppTestCase {
         assertNull(UserCenterTool.getInstance(App.getInstance()).getUserProfile());
     }
 
-    @Test
-    public void pushNoticeWithAnEventIdOpensThatEventsDetail() {
-        signIn(CHIEF);
+    /** A push of event E77 opens the loading screen, which goes on 3 s later: the screens started then, by class. */
+    private static Map<String, Intent> push() {
         new PushNoticeReceiver().onReceive(App.getInstance(),
                 new Intent("com.unicom.jinhuariver.PushNotice").putExtra("msg", "{\"action\":2,\"id\":\"E77\"}"));
         Intent loading = nextStarted();
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
         Robolectric.buildActivity(LoadingActivity.class, loading).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent main = nextStarted();
-        assertEquals(MainProjectActivity.class.getName(), main.getComponent().getClassName());
-        Robolectric.buildActivity(MainProjectActivity.class, main).setup();
+        Map<String, Intent> started = new TreeMap<>();
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            assertNull("started twice", started.put(next.getComponent().getClassName(), next));
+        }
+        return started;
+    }
+
+    @Test
+    public void pushNoticeWithAnEventIdOpensThatEventsDetailOnce() throws Exception {
+        signIn(CHIEF);
+        Map<String, Intent> started = push();
+        assertEquals(Collections.singleton(MainProjectActivity.class.getName()), started.keySet());
+        Robolectric.buildActivity(MainProjectActivity.class, started.get(MainProjectActivity.class.getName())).setup();
         Intent detail = nextStarted();
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("E77", detail.getStringExtra("id"));
+
+        // a push while the main screen runs goes to its one instance (singleTask), which opens the detail on the loading screen's event
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, App.getInstance().getPackageManager()
+                .getActivityInfo(new ComponentName(App.getInstance(), MainProjectActivity.class), 0).launchMode);
+        assertEquals(Arrays.asList(EventDetailActivity.class.getName(), MainProjectActivity.class.getName()), new ArrayList<>(push().keySet()));
     }
 }
