@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
@@ -22,7 +23,11 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.unicom.jinhuariver.App;
 import com.unicom.jinhuariver.R;
+import com.unicom.jinhuariver.fragment.MinePageFragment;
+import com.unicom.network.utils.GsonUtil;
 import com.unicom.test.AppTestCase;
+import com.unicom.usercenter.UserCenterTool;
+import com.unicom.usercenter.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -161,6 +166,8 @@ public class MineScreensTest extends AppTestCase {
         Intent start = new Intent().putExtra("lat", 29.1).putExtra("lon", 119.6);
         ActivityController<MicroPartActivity> screen = Robolectric.buildActivity(MicroPartActivity.class, start).setup();
         MicroPartActivity activity = screen.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_right).getVisibility());
+        assertEquals("提交", text(activity, R.id.tv_right));
 
         clickRight(activity);
         assertEquals("没有选择区域，请重新设置!", ShadowToast.getTextOfLatestToast());
@@ -197,6 +204,7 @@ public class MineScreensTest extends AppTestCase {
         assertEquals("水质差", posted.get("reason"));
         assertEquals("约二百平方米", posted.get("measure"));
         assertEquals("330000000000,330700000000,330702000000,330702001000", posted.get("regionCode"));
+        assertEquals("330700000000", posted.get("cityCode"));
         assertEquals("330702000000", posted.get("countyCode"));
         assertEquals("330702001000", posted.get("townCode"));
         assertEquals("", posted.get("villageCode"));
@@ -208,6 +216,21 @@ public class MineScreensTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("提交成功！"));
         assertTrue(activity.isFinishing());
         screen.destroy();
+    }
+
+    @Test
+    public void minePagesWaterBodyRowOpensTheMapOfMicroWaterBodies() {
+        UserCenterTool.getInstance(App.getInstance()).saveUserProfileToLocal(GsonUtil.getCommonGson().fromJson(
+                "{\"userId\":1001,\"name\":\"张河长\",\"chiefIdentity\":\"chief\"}", UserModel.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MinePageFragment.newInstance()).commitNow();
+        View row = host.findViewById(R.id.rl_water_body);
+        assertTrue(row.isShown() && find(row, "小微水体") != null);
+        row.performClick();
+        Intent map = shadowOf(host).getNextStartedActivity();
+        assertEquals(MarkRiverActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(2, map.getIntExtra("from", 0));
+        assertEquals(1001L, map.getLongExtra("userId", 0));
     }
 
     @Test
