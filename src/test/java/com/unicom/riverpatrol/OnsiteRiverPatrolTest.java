@@ -62,6 +62,8 @@ public class OnsiteRiverPatrolTest extends AppTestCase {
 
     @Test
     public void patrolOnNearbyReachUploadsTheTrackOfItsFixes() throws Exception {
+        // the map's style, copied from the packed assets when the screen opens
+        assertTrue(new java.io.File(host.getFilesDir(), "custom_config_0321.json").length() > 0);
         fix(29.080, 119.640); // where the patrol starts: nearby reaches are asked for here
         assertEquals("29.08", form(lastRequest("apipatrol/patrolRiver/findNeighRiver")).get("latitude"));
         waitForText(R.id.tv_location, "梅溪");
