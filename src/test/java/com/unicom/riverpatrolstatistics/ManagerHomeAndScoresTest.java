@@ -19,6 +19,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.unicom.riverpatrolstatistics.activity.CurMonthHasPatrolScoreRankActivity;
 import com.unicom.riverpatrolstatistics.activity.ManagerTaskStatisticsRecyclerActivity;
 import com.unicom.riverpatrolstatistics.activity.ProblemSummaryTabActivity;
+import com.unicom.riverpatrolstatistics.activity.WaterQualityTargetRecyclerActivity;
 import com.unicom.riverpatrolstatistics.fragment.ManagerHomeFragment;
 import com.unicom.riverpatrolstatistics.fragment.ScoreTabHostFragment;
 import com.unicom.riverpatrolstatistics.network.SApiPath;
@@ -40,8 +41,8 @@ public class ManagerHomeAndScoresTest extends StatisticsTestCase {
         answer(SApiPath.GET_TASK_TRGION_COUNT_PATH, "{\"dailyMission\":{\"done\":5,\"undone\":2},"
                 + "\"temporary\":{\"done\":1,\"undone\":4},\"yearMission\":{\"done\":7,\"undone\":3}}");
         answer(RANK, "[{\"regionName\":\"婺城区\",\"score\":95.5},{\"regionName\":\"金东区\",\"score\":90}]");
-        answer(SApiPath.GET_MONTHLY_SCORE_PERCENTAGE_PATH, "{\"components\":[{\"percentage\":40},{\"percentage\":0},"
-                + "{\"percentage\":30},{\"percentage\":20},{\"percentage\":10}]}");
+        answer(SApiPath.GET_MONTHLY_SCORE_PERCENTAGE_PATH, "{\"components\":[{\"percentage\":40},{\"percentage\":10},"
+                + "{\"percentage\":30},{\"percentage\":0},{\"percentage\":20}]}");
         answer(SApiPath.GET_MONTHLY_RIVER_HEALTH_PERCENTAGE, "[{\"label\":\"非常健康\",\"data\":50},{\"label\":\"健康\",\"data\":30},"
                 + "{\"label\":\"亚健康\",\"data\":0},{\"label\":\"不健康\",\"data\":20}]");
         answer("apipublish/publishLists/app", "{\"list\":[{\"title\":\"河道清淤完成\",\"releaseTime\":\"2024-05-01\",\"publishId\":7}]}");
@@ -71,8 +72,8 @@ public class ManagerHomeAndScoresTest extends StatisticsTestCase {
 
         // zero parts are left out of the pies, with their labels
         PieDataSet scores = scorePie.getData().dataSets.get(0);
-        assertEquals(Arrays.asList(40f, 30f, 20f, 10f), ys(scores.values));
-        assertEquals(Arrays.asList("日常巡查", "问题上报与处理", "河长公示牌监管", "排污（水）口标识牌监管"),
+        assertEquals(Arrays.asList(40f, 10f, 30f, 20f), ys(scores.values));
+        assertEquals(Arrays.asList("日常巡查", "水质目标", "问题上报与处理", "排污（水）口标识牌监管"),
                 Arrays.asList(scores.values.get(0).label, scores.values.get(1).label, scores.values.get(2).label, scores.values.get(3).label));
         PieDataSet health = healthPie.getData().dataSets.get(0);
         assertEquals(Arrays.asList(50f, 30f, 20f), ys(health.values));
@@ -80,7 +81,9 @@ public class ManagerHomeAndScoresTest extends StatisticsTestCase {
 
         // a picked slice opens its summary; the task figures open the task statistics
         Activity host = home.getActivity();
-        scorePie.selectionListener.onValueSelected(scores.values.get(1), new Highlight(1, 30, 0));
+        scorePie.selectionListener.onValueSelected(scores.values.get(1), new Highlight(1, 10, 0));
+        assertEquals(WaterQualityTargetRecyclerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        scorePie.selectionListener.onValueSelected(scores.values.get(2), new Highlight(2, 30, 0));
         assertEquals(ProblemSummaryTabActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         click(v.findViewById(R.id.tv_all_task_statistics));
         assertEquals(ManagerTaskStatisticsRecyclerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
