@@ -11,12 +11,9 @@ import com.google.gson.JsonParser;
 import com.unicom.addressbook.activity.AddressBookRegionRecyclerActivity;
 import com.unicom.eventmodule.activity.EventDrownActivity;
 import com.unicom.fourchaosmodule.activity.fourChaos.FourChaosDealActivity;
-import com.unicom.network.utils.GsonUtil;
 import com.unicom.riverpatrol.activity.PatrolRecordOrLogRecyclerActivity;
 import com.unicom.riverpatrolstatistics.activity.PatrolSummaryTabActivity;
 import com.unicom.test.AppTestCase;
-import com.unicom.usercenter.UserCenterTool;
-import com.unicom.usercenter.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +28,7 @@ public class ShippedUsersTest extends AppTestCase {
     private static void signInAs(String username) throws Exception {
         JsonObject users = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/users.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        UserCenterTool.getInstance(App.getInstance()).saveUserProfileToLocal(GsonUtil.getCommonGson().fromJson(
-                users.getAsJsonObject(username).get("profile"), UserModel.class));
+        signIn(users.getAsJsonObject(username).get("profile").toString());
     }
 
     private static Activity open(Class<? extends Activity> screen, Intent intent) {

@@ -27,11 +27,9 @@ import com.unicom.jinhuariver.activity.user.PasswordChangeActivity;
 import com.unicom.jinhuariver.common.PushNoticeReceiver;
 import com.unicom.jinhuariver.widget.BottomBar;
 import com.unicom.network.model.event.ReLoginEvent;
-import com.unicom.network.utils.GsonUtil;
 import com.unicom.riverpatrolstatistics.fragment.ManagerHomeFragment;
 import com.unicom.test.AppTestCase;
 import com.unicom.usercenter.UserCenterTool;
-import com.unicom.usercenter.model.UserModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -60,10 +58,6 @@ public class StartJobsTest extends AppTestCase {
         answer("apievent/close", "{\"close\":12,\"unclose\":3}");
         answer("apiassess/assess/dashboard/app/monthly", "{\"score\":86.5,\"rank4Town\":2,\"rank4County\":15}");
         answer("apitask/mission/app/subscript", "0");
-    }
-
-    private static void signIn(String profile) {
-        UserCenterTool.getInstance(App.getInstance()).saveUserProfileToLocal(GsonUtil.getCommonGson().fromJson(profile, UserModel.class));
     }
 
     /** The next screen started, past the permission requests. */

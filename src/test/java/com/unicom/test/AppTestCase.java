@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import com.unicom.commonui.util.NetworkServiceUtil;
 import com.unicom.jinhuariver.App;
+import com.unicom.network.utils.GsonUtil;
+import com.unicom.usercenter.UserCenterTool;
+import com.unicom.usercenter.model.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +86,11 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+    }
+
+    /** Signs in the user of this profile (JSON), as the login keeps it. */
+    protected static void signIn(String profile) {
+        UserCenterTool.getInstance(App.getInstance()).saveUserProfileToLocal(GsonUtil.getCommonGson().fromJson(profile, UserModel.class));
     }
 
     /** The server answers apiPath with code 200 and this data (JSON). */

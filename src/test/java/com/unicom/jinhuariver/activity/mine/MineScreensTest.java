@@ -24,10 +24,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.unicom.jinhuariver.App;
 import com.unicom.jinhuariver.R;
 import com.unicom.jinhuariver.fragment.MinePageFragment;
-import com.unicom.network.utils.GsonUtil;
 import com.unicom.test.AppTestCase;
-import com.unicom.usercenter.UserCenterTool;
-import com.unicom.usercenter.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -220,8 +217,7 @@ public class MineScreensTest extends AppTestCase {
 
     @Test
     public void minePagesWaterBodyRowOpensTheMapOfMicroWaterBodies() {
-        UserCenterTool.getInstance(App.getInstance()).saveUserProfileToLocal(GsonUtil.getCommonGson().fromJson(
-                "{\"userId\":1001,\"name\":\"张河长\",\"chiefIdentity\":\"chief\"}", UserModel.class));
+        signIn("{\"userId\":1001,\"name\":\"张河长\",\"chiefIdentity\":\"chief\"}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MinePageFragment.newInstance()).commitNow();
         View row = host.findViewById(R.id.rl_water_body);
