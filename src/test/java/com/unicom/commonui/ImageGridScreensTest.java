@@ -118,6 +118,9 @@ public class ImageGridScreensTest extends AppTestCase {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("photo_path", picture.getPath()));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(picture.getPath(), ((BaseQuickAdapter) rv.getAdapter()).getData().get(0));
+        settle();
+        assertEquals(View.INVISIBLE, child(rv, 0, R.id.tv_add).getVisibility()); // the word 添加图片 only on the add button
+        assertEquals(View.VISIBLE, child(rv, 1, R.id.tv_add).getVisibility());
 
         answer("apibase/file/upload", "{\"url\":\"http://files/p1.jpg\"}");
         final Posted posted = new Posted();

@@ -59,6 +59,7 @@ public class ImgRecyclerGridAdapter extends BaseQuickAdapter<String, BaseViewHol
             flDelete.setVisibility(View.GONE);
         }
 
+        helper.setVisible(R.id.tv_add, TextUtils.isEmpty(item));
         helper.addOnClickListener(R.id.fl_delete);
         helper.addOnClickListener(R.id.iv_img);
     }

@@ -74,6 +74,7 @@ public class AddableChildGridAdapter extends BaseQuickAdapter<String, BaseViewHo
             flDelete.setVisibility(View.GONE);
         }
 
+        helper.setVisible(R.id.tv_add, TextUtils.isEmpty(item));
         helper.addOnClickListener(R.id.fl_delete);
         helper.addOnClickListener(R.id.iv_img);
     }

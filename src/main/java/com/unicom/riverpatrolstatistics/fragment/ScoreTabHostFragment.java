@@ -27,6 +27,8 @@ public class ScoreTabHostFragment extends BaseTabHostFragment {
         setCustomTabView();
 
         setRightImg(R.mipmap.iv_chief_search);
+        setRightTV("搜索");
+        showRightTV();
     }
 
     @Override
