@@ -112,8 +112,8 @@ public class AddressBookChiefRecyclerActivity extends BaseRecyclerActivity imple
                         (actionId == EditorInfo.IME_ACTION_GO) ||
                         (actionId == EditorInfo.IME_ACTION_DONE) ||
                         (actionId == EditorInfo.IME_ACTION_SEND) ||
-                        (actionId == EditorInfo.IME_NULL) ||
-                        (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) ||
+                        (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) ||
+                        (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) ||
                         (actionId == EditorInfo.IME_ACTION_NONE) ||
                         (actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION)
                 ) {
