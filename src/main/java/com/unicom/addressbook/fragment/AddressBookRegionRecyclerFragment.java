@@ -179,14 +179,20 @@ public class AddressBookRegionRecyclerFragment extends BaseRecyclerToolBarFragme
         if (isLeaf) {
             //获取最后一级的前一级数据
             SelectRegionEvent newEvent = areaManagerUtil.rollbackLastLevel(event);
-            if (newEvent == null) return;
+            if (newEvent == null) {
+                isLastGetDataFinish = true;
+                return;
+            }
 
             regionCode = areaManagerUtil.getRegionCode(newEvent);
             region = areaManagerUtil.getRegion(newEvent);
 
         } else {
             boolean isRefresh = areaManagerUtil.updateTopRegionView(event);
-            if (!isRefresh) return;
+            if (!isRefresh) {
+                isLastGetDataFinish = true;
+                return;
+            }
 
             regionCode = areaManagerUtil.getRegionCode(event);
             region = areaManagerUtil.getRegion(event);
@@ -232,7 +238,11 @@ public class AddressBookRegionRecyclerFragment extends BaseRecyclerToolBarFragme
             isLastGetDataFinish = false;
 
             lastParentCode = parentCode;
-            if (len < 2) return;
+            if (len < 2) {
+                isLastGetDataFinish = true;
+                super.back();
+                return;
+            }
             parentCode = allParentCodeArr[len - 2];
 
             if (len < 1) return;
