@@ -173,7 +173,10 @@ public class CommonUtils {
 
     private static String copyToCache(Context context, Uri uri) {
         String name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = "file_" + System.currentTimeMillis();
         }
         File target = new File(context.getCacheDir(), name);
