@@ -63,7 +63,9 @@ public abstract class BaseFragment extends Fragment {
             //需要解绑
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 
@@ -106,7 +108,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showIosAlertDialog(String content, String negativeStr, DialogClickListener negativeListener, String positiveStr, DialogClickListener leftListener) {
         Activity mActivity = getActivity();
-        if (dialogLikeIOS != null && dialogLikeIOS.isShowing() && mActivity == null) {
+        if ((dialogLikeIOS != null && dialogLikeIOS.isShowing()) || mActivity == null) {
             return;
         }
         dialogLikeIOS = new DialogLikeIOS(mActivity, content, negativeStr, positiveStr);
