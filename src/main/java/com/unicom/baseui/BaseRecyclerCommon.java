@@ -164,7 +164,7 @@ public class BaseRecyclerCommon<T> {
         if (mPageIndex == 1) {
             // 第一次加载数据
             mAdapter.setNewData(rows);//setNewData里面自实现notifyDataSetChanged
-        } else {
+        } else if (rows != null) {
             // 不是第一次加载，比如第2页。。。
             mAdapter.addData(rows);
         }
