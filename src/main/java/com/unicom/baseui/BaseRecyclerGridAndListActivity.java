@@ -64,7 +64,7 @@ public abstract class BaseRecyclerGridAndListActivity<L,G> extends BaseToolbarAc
     public List<L> getMemoryListData() {
         return baseRecyclerGridAndListCommon.getMemoryListData();
     }
-    public List<L> getMemoryGridData() {
+    public List<G> getMemoryGridData() {
         return baseRecyclerGridAndListCommon.getMemoryGridData();
     }
     @Override
