@@ -42,7 +42,7 @@ public abstract class BaseTabHostFragment extends BaseToolbarFragment implements
     @Override
     protected void initView(View contentView) {
         super.initView(contentView);
-        baseTabHostCommon.initView(getFragmentManager(), contentView);
+        baseTabHostCommon.initView(getChildFragmentManager(), contentView);
     }
 
     public Fragment[] getFragments() {
