@@ -71,6 +71,17 @@ public class PicSelectActivity extends BaseTopActivity
 		isShowCamera = getIntent().getBooleanExtra("isShowCamera", true);
 		isShowAlbum = getIntent().getBooleanExtra("isShowAlbum", false);
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+		{
+			takePhotoPath = savedInstanceState.getString("takePhotoPath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("takePhotoPath", takePhotoPath);
 	}
 
 	@Override
