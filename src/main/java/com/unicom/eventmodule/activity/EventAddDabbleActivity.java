@@ -234,6 +234,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                 }
             }
             if(requestCode == 1){
+                mCategory = 0;
                 uploadImags(imgUris);
             }
         }
