@@ -80,7 +80,9 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
         if (!eventBeanList.get(i).isCheckstatus()) {
             Map<String, String> maps = new HashMap<>();
             maps.put("eventId", "" + eventBeanList.get(i).getId());
-            maps.put("type", "" + type);
+            if (type != null) {
+                maps.put("type", type);
+            }
             NetworkServiceUtil.getInstance().getApiService().commonPostForm(this, maps, BaseModel.class, "apievent/check");
         }
 
