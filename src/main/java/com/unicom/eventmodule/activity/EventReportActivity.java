@@ -602,6 +602,8 @@ public class EventReportActivity extends ImgRecyclerGridActivity implements GWRe
             mStartingTimeMillis = System.currentTimeMillis();
         } catch (IOException e) {
             Log.e("TAG", "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -627,6 +629,12 @@ public class EventReportActivity extends ImgRecyclerGridActivity implements GWRe
     }
 
     public void stopRecording() {
+        if (mRecorder == null) {
+            if (timerTimeLength != null) {
+                timerTimeLength.cancel();
+            }
+            return;
+        }
         mRecorder.stop();
         mElapsedMillis = (System.currentTimeMillis() - mStartingTimeMillis);
         mRecorder.release();
