@@ -51,8 +51,10 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
         } else
             helper.getView(R.id.view_child_item).setVisibility(View.GONE);
         textBulu.setText(item.getName());
-        if (!item.getNum().equals("0"))
+        if (!"0".equals(item.getNum()))
             textMob.setText(item.getNum());
+        else
+            textMob.setText("");
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.getView(R.id.device_view).setVisibility(View.VISIBLE);
         } else
