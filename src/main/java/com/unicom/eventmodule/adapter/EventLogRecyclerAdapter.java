@@ -27,14 +27,19 @@ public class EventLogRecyclerAdapter extends BaseQuickAdapter<HandleInfoBean, Ba
         helper.setText(R.id.tv_info, item.getContent());
         if (item.getNext_man() != null) {
             helper.setText(R.id.tv_next_man, item.getNext_man());
+        } else {
+            helper.setText(R.id.tv_next_man, "");
         }
         if (item.getHandle_type() != null && item.getHandle_type().equals("结案")) {
             helper.setGone(R.id.ll_next_man, false);
+        } else {
+            helper.setGone(R.id.ll_next_man, true);
         }
 
         if (TextUtils.isEmpty(item.getPic())) {
             helper.setGone(R.id.ll_picture, false);
         } else {
+            helper.setGone(R.id.ll_picture, true);
             handlePics = item.getPic();
             handlePicsList = Arrays.asList(handlePics.split(","));
             if (handlePicsList.size() == 1) {
