@@ -50,6 +50,8 @@ public class DabbleUpFragment extends BaseRecyclerFragment
 
     private int pageSize = 20;
 
+    private String searchKey = "";
+
     @BindView(R.id.ev_search)
     EditText mSearchEt;
 
@@ -128,8 +130,9 @@ public class DabbleUpFragment extends BaseRecyclerFragment
     //处理搜索事件
     private void processSearch() {
         String searchKey = mSearchEt.getText().toString();
+        this.searchKey = searchKey;
         if (!TextUtils.isEmpty(searchKey)) {
-            EventApiManager.locationRiver(DabbleUpFragment.this, getPageIndex(), pageSize, searchKey, allParentCode);
+            refresh();
         } else {
             ToastUtils.show(getContext(), "请输入河道名称/巡查人员！");
         }
@@ -175,7 +178,7 @@ public class DabbleUpFragment extends BaseRecyclerFragment
         areaManagerUtil.isLeaf(event);
         String regionCode = areaManagerUtil.getRegionCode(event);
         String region = areaManagerUtil.getRegion(event);
-        if (regionCode.contains(allParentCode)) {
+        if (!TextUtils.isEmpty(regionCode)) {
             setRegionValue(regionCode, region);
             allParentCode = regionCode;
             refresh();
@@ -214,7 +217,7 @@ public class DabbleUpFragment extends BaseRecyclerFragment
     @Override
     public void getData() {
 
-        EventApiManager.locationRiver(DabbleUpFragment.this, getPageIndex(), pageSize, "", allParentCode);
+        EventApiManager.locationRiver(DabbleUpFragment.this, getPageIndex(), pageSize, searchKey, allParentCode);
     }
 
 
@@ -226,7 +229,6 @@ public class DabbleUpFragment extends BaseRecyclerFragment
             isLastGetDataFinish = true;
             if (locationRiverResp.getList().isEmpty() || locationRiverResp.getList().size() <= 0) {
                 GToast.getInsance().show("暂无河段数据");
-                return;
             }
             doSuc(locationRiverResp.getList(), pageSize);
         } else if (apiPath.equals("apievent/dabblePlace/app/getDabblePlaceList")) {
