@@ -211,6 +211,7 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
                         if (locationRiver.getList().get(i).getName().equals(option)) {
                             mReachId = String.valueOf(locationRiver.getList().get(i).getId());
                             reachName = option;
+                            isNeedCheck = locationRiver.getList().get(i).isNeedCheck();
                             if (locationRiver.getList().get(i).isNeedCheck()) {
                                 swipeLayout.setVisibility(View.GONE);
                                 viewAddDable.setVisibility(View.VISIBLE);
