@@ -183,6 +183,24 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
         super.finish();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     //------------------------------网络请求------------------------------
 
     /**
@@ -309,6 +327,7 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
     public void addMarkPoint(double mLatitude, double mLongitude) {
         // 清空地图上所有覆盖物
         mBaiduMap.clear();
+        riverOverlay = null;
 
         // 在地图上添加Marker，并显示
         LatLng point = new LatLng(mLatitude, mLongitude);
