@@ -22,6 +22,7 @@ import com.unicom.network.open.listener.GWResponseListener;
 import com.unicom.region.RegionGlobal;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -114,16 +115,15 @@ public class FourChaosRecyclerActivity extends BaseRecyclerActivity implements G
             FourChaosRecyclerResp fourChaosRecyclerResp = (FourChaosRecyclerResp) response;
             List<FourChaosRecyclerBean> list = fourChaosRecyclerResp.list;
             if (list == null) {
-                tvEmpty.setVisibility(View.VISIBLE);
-                return;
+                list = new ArrayList<>();
             }
 
             if (list.isEmpty()) {
-                tvEmpty.setVisibility(View.VISIBLE);
+                tvEmpty.setVisibility(getPageIndex() == 1 ? View.VISIBLE : View.GONE);
             } else {
                 tvEmpty.setVisibility(View.GONE);
-                doSuc(list, pageSize);
             }
+            doSuc(list, pageSize);
         }
     }
 
