@@ -127,6 +127,24 @@ public class FreeShootInfoDetailActivity extends ImgRecyclerGridActivity impleme
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public String getNewTitle() {
         return "随手拍详情";
     }
