@@ -253,8 +253,10 @@ public class MarkRiverActivity extends BaseToolbarActivity {
             // map view 销毁后不在处理新接收的位置
             if (location == null || mMapView == null)
                 return;
-            mCurrentLat = location.getLatitude();
-            mCurrentLon = location.getLongitude();
+            if (currentPt == null) {
+                mCurrentLat = location.getLatitude();
+                mCurrentLon = location.getLongitude();
+            }
 
             locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
@@ -271,9 +273,11 @@ public class MarkRiverActivity extends BaseToolbarActivity {
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
             }
-            String state = String.format("当前经度： %f 当前纬度：%f",
-                    mCurrentLon, mCurrentLat);
-            tvStatus.setText("点击地图标绘经纬度" + "\n" + state);
+            if (currentPt == null) {
+                String state = String.format("当前经度： %f 当前纬度：%f",
+                        mCurrentLon, mCurrentLat);
+                tvStatus.setText("点击地图标绘经纬度" + "\n" + state);
+            }
 
 
         }
