@@ -118,6 +118,24 @@ public class MarkRiverDetailActivity extends ImgRecyclerGridActivity implements 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void successResult(Serializable serializable, String apiPath, int requestCode, int errorCode) {
         hideLoadDialog();
             ComponentBean data = (ComponentBean) serializable;
