@@ -189,6 +189,9 @@ public class MarkRiverInfoActivity extends ImgRecyclerGridActivity implements GW
             @Override
             public void onOptionPicked(int position, String option) {
                 typeId = typeList.get(position).getId();
+                subTypeId = 0;
+                subType_name = null;
+                tvType.setText("");
                 subTypeList = typeList.get(position).getSubList();
                 showSubTypePicker();
             }
