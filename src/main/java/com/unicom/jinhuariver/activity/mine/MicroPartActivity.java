@@ -310,6 +310,8 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
                             if (CommonUtils.isNetworkEnable(getContext())) {
                                 tvShow.setText(requestName);
                                 MicroPartActivity.this.countyCode = regionList.get(position).getCode() + "";
+                                MicroPartActivity.this.townCode = null;
+                                MicroPartActivity.this.villageCode = null;
 
                                 hideLoadDialog();
                                 getRegionCodeList(countyCode, "");
@@ -323,6 +325,7 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
                             regionStr = requestName;
                             if (CommonUtils.isNetworkEnable(getContext())) {
                                 MicroPartActivity.this.townCode = regionList.get(position).getCode() + "";
+                                MicroPartActivity.this.villageCode = null;
                                 tvShow.setText(requestName);
                                 hideLoadDialog();
                                 getRegionCodeList(townCode, "");
