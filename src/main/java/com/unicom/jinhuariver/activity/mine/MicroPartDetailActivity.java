@@ -119,6 +119,24 @@ public class MicroPartDetailActivity extends ImgRecyclerGridActivity implements 
         return "水体详情";
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     @Override
     public void successResult(Serializable serializable, String apiPath, int requestCode, int requestType) {
