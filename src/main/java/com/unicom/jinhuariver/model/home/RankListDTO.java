@@ -7,7 +7,7 @@ import java.util.List;
 public class RankListDTO implements Serializable {
     public List<RankDTO> list = new ArrayList<>();
 
-    public static final class RankDTO {
+    public static final class RankDTO implements Serializable {
         public int index;
         String description;
         public String cascadeRegion;
