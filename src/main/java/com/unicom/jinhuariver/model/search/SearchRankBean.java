@@ -1,6 +1,8 @@
 package com.unicom.jinhuariver.model.search;
 
-public class SearchRankBean  {
+import java.io.Serializable;
+
+public class SearchRankBean implements Serializable {
 
 
     /**
