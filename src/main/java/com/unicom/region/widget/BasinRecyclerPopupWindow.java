@@ -225,7 +225,10 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                curLevel = 1;
                 reset();
+                updateTopRegionNaviView();
+                getRegionCodeList(0);
                 doneSelect();
             }
         });
@@ -547,7 +550,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
 
             @Override
             public void errorResult(Serializable serializable, String apiPath, int type, int index,String errMsg) {
-
+                mAdapter.setNewData(null);
             }
 
         };
