@@ -383,6 +383,9 @@ public class LogDetailActivity extends ImgRecyclerGridAndListActivity implements
             });
         } catch (IOException e) {
             Log.e("TAG", "prepare() failed");
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -458,7 +461,7 @@ public class LogDetailActivity extends ImgRecyclerGridAndListActivity implements
         int curIsPlay = audioList.get(pos).getIsPlay();
         for (int k = 0; k < audioList.size(); k++) {
             if (k == pos) {
-                if (curIsPlay == 0) {
+                if (curIsPlay == 0 && mMediaPlayer != null) {
                     audioList.get(pos).setIsPlay(1);
                 } else {
                     audioList.get(pos).setIsPlay(0);
