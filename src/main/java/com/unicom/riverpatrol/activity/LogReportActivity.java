@@ -541,6 +541,8 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
             mStartingTimeMillis = System.currentTimeMillis();
         } catch (IOException e) {
             Log.e("TAG", "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -558,6 +560,11 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
 
     //stop recording
     public void stopRecording() {
+        if (mRecorder == null) {
+            if (timer_timeLength != null)
+                timer_timeLength.cancel();
+            return;
+        }
         mRecorder.stop();
         mElapsedMillis = (System.currentTimeMillis() - mStartingTimeMillis);
         mRecorder.release();
@@ -856,6 +863,7 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
         if (TextUtils.isEmpty(trackId) || trackId.equals("0")) {
             showToast("获取轨迹id失败，请稍后重试");
             finish();
+            return;
         }
         params.put("trackId", trackId);
         params.put("ownRiver", ownRiver);
