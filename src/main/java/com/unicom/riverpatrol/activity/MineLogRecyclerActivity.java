@@ -82,7 +82,7 @@ public class MineLogRecyclerActivity extends BaseLogRecyclerActivity {
 
     @Override
     public void getData() {
-        if (getPageIndex() == 1) {
+        if (getPageIndex() == 1 && CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
         }
         if (CommonUtils.isNetworkEnable(this)) {
