@@ -114,7 +114,7 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
 
     @Override
     public void getData() {
-        if (getPageIndex() == 1) {
+        if (getPageIndex() == 1 && CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
         }
         if (CommonUtils.isNetworkEnable(this)) {
