@@ -47,7 +47,7 @@ public class RiverPatrolLogRecyclerActivity extends BaseLogRecyclerActivity {
 
     @Override
     public void getData() {
-        if (getPageIndex() == 1) {
+        if (getPageIndex() == 1 && CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
         }
         if (CommonUtils.isNetworkEnable(this)) {//判断网络是否可用
