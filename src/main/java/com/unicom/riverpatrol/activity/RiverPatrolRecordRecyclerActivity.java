@@ -78,7 +78,7 @@ public class RiverPatrolRecordRecyclerActivity extends BaseRecordRecyclerActivit
 
     @Override
     public void getData() {
-        if (getPageIndex() == 1) {
+        if (getPageIndex() == 1 && CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
         }
         if (CommonUtils.isNetworkEnable(this)) {//判断网络是否可用
