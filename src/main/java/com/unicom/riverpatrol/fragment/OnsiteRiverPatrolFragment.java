@@ -453,6 +453,17 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
         mMapView.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(listener);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     public void refresh(){
         getPersonLogStatistics();
         //巡河状态下不刷新附近河道
@@ -896,6 +907,13 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        hideLoadDialog();
+                        Log.e(TAG, "insertPatrolTrackToOffline", throwable);
+                        showToast("记录保存失败，请稍后再试！");
+                    }
                 });
     }
 
@@ -1252,7 +1270,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             for(int i = 0;i<riverList.size();i++) {
                 String[] coordinate = riverList.get(i).getCoordinate();
                 String riverName = riverList.get(i).getName();
-                if (coordinate.length >= 2) {
+                if (coordinate != null && coordinate.length >= 2) {
                     ArrayList<LatLng> allRiverList = new ArrayList<LatLng>();
                     for (int j = 0; j < coordinate.length; j++) {
 
@@ -1262,6 +1280,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
                         allRiverList.add(point);
 
                     }
+                    if (allRiverList.size() == 0) continue;
                     drawMyRoute(allRiverList);
 
                     //河道名称标签
