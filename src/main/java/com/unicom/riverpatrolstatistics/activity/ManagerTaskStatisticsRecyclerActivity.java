@@ -159,6 +159,12 @@ public class ManagerTaskStatisticsRecyclerActivity extends BaseToolbarActivity i
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
+        if (managerTaskCompletedListFragment == null)
+            managerTaskCompletedListFragment = (ManagerTaskCompletedRecyclerFragment) getSupportFragmentManager().findFragmentByTag("ManagerTaskCompletedListFragmentTag");
+
+        if (managerTaskUnCompletedListFragment == null)
+            managerTaskUnCompletedListFragment = (ManagerTaskUnCompletedRecyclerFragment) getSupportFragmentManager().findFragmentByTag("ManagerTaskUnCompletedListFragmentTag");
+
         if (managerTaskCompletedListFragment != null)
             transaction.hide(managerTaskCompletedListFragment);
 
