@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.unicom.basetool.DeviceUtil;
 import com.unicom.riverpatrolstatistics.R;
 import com.unicom.riverpatrolstatistics.model.RiverHealthStatisticBean;
 
@@ -19,8 +18,8 @@ public class ManagerRiverHealthRecyclerAdapter extends BaseQuickAdapter<RiverHea
     protected void convert(BaseViewHolder helper, RiverHealthStatisticBean item) {
         TextView tvRank = helper.getView(R.id.tv_rank);
         TextView tvSt = helper.getView(R.id.tv_st);
-        float bigSize = DeviceUtil.sp2px(mContext, 18);
-        float smallSize = DeviceUtil.sp2px(mContext, 9);
+        float bigSize = 18;
+        float smallSize = 9;
         int rank = helper.getAdapterPosition() + 1;
         tvRank.setText((helper.getAdapterPosition() + 1) + "");
         if (rank == 1) {
