@@ -141,6 +141,9 @@ public class TypeDistributionRecyclerFragment extends BaseRecyclerFragment imple
     }
 
     private void showPieChart(List<DistributionResp> resps) {
+        tvPie1.setText("");
+        tvPie2.setText("");
+        tvPie3.setText("");
 
         if (resps == null || resps.size() == 0) {
             pieChart.setVisibility(View.GONE);
