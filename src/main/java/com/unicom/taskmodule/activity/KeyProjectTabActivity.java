@@ -133,6 +133,12 @@ public class KeyProjectTabActivity extends BaseToolbarActivity implements DateSe
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(FRAGMENT_TAG, mCurrentFragment.getTag());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putString(FRAGMENT_TAG, mCurrentFragment.getTag());
         super.onSaveInstanceState(outState, outPersistentState);
