@@ -148,6 +148,12 @@ public class TaskTabActivity extends BaseToolbarActivity implements DateSelector
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString(FRAGMENT_TAG, mCurrentFragment.getTag());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putString(FRAGMENT_TAG, mCurrentFragment.getTag());
         super.onSaveInstanceState(outState, outPersistentState);
