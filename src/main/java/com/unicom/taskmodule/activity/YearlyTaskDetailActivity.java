@@ -94,6 +94,9 @@ public class YearlyTaskDetailActivity extends TaskDetailActivity {
         }
     }
     public void showUpdateDialog() {
+        file = null;
+        url = null;
+        fileName = null;
         yearlyTaskUpdateDialog = new YearlyTaskUpdateDialog(YearlyTaskDetailActivity.this);
         yearlyTaskUpdateDialog.show();
         tvFile = (TextView)(yearlyTaskUpdateDialog.getWindow().findViewById(R.id.tv_file));
@@ -206,7 +209,8 @@ public class YearlyTaskDetailActivity extends TaskDetailActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                Toast.makeText(YearlyTaskDetailActivity.this, "提交失败，请稍后重新提交 " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
