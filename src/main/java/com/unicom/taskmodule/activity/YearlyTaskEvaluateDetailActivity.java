@@ -124,6 +124,7 @@ public class YearlyTaskEvaluateDetailActivity extends TaskDetailActivity {
         /**
          * 进入 dialog
          */
+        evaluate = 0;
         yearlyTaskEvaluateDialog.show();
 
         /**
