@@ -19,11 +19,15 @@ public class TaskJudgeProgressRecyclerAdapter extends BaseQuickAdapter<TaskYearl
         helper.setText(R.id.tv_time, item.getHandleTime());
         if (item.getHandleDesc() != null) {
             helper.setText(R.id.tv_info, item.getHandleDesc());
+        } else {
+            helper.setText(R.id.tv_info, "");
         }
         if (item.getAttachments() != null && !item.getAttachments().isEmpty()) {
             File file = new File(item.getAttachments().get(0));
             helper.setVisible(R.id.tv_file, true);
             helper.setText(R.id.tv_file, file.getName());
+        } else {
+            helper.setVisible(R.id.tv_file, false);
         }
         helper.addOnClickListener(R.id.tv_file);
     }
