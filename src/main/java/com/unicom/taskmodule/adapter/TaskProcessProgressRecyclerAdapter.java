@@ -37,10 +37,14 @@ public class TaskProcessProgressRecyclerAdapter extends BaseQuickAdapter<TaskYea
         helper.setText(R.id.tv_info,item.getHandleManName()+"("+item.getHandleManRole()+")："+item.getHandleTypeDesc());
         if(item.isHasAttachment()){
             showAttachmentView(helper,item);
+        } else {
+            helper.getView(R.id.ll_file).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getRemark())) {
             helper.setVisible(R.id.ll_remark, true);
             helper.setText(R.id.tv_remark, item.getRemark());
+        } else {
+            helper.getView(R.id.ll_remark).setVisibility(View.GONE);
         }
     }
 
