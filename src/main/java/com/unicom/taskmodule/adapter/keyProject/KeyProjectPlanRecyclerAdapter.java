@@ -38,7 +38,10 @@ public class KeyProjectPlanRecyclerAdapter extends BaseQuickAdapter<TaskKeyProje
     private void setText(int textViewId, String text, LinearLayout layoutView)
     {
         if (text != null && !text.equals("") && !text.equals("null") && !text.equals("0.0"))
+        {
             helper.setText(textViewId,text);
+            if (layoutView != null) layoutView.setVisibility(View.VISIBLE);
+        }
         else
             if (layoutView != null) layoutView.setVisibility(View.GONE);
     }
@@ -66,8 +69,8 @@ public class KeyProjectPlanRecyclerAdapter extends BaseQuickAdapter<TaskKeyProje
             helper.setText(R.id.tv_plan_type,"年度计划");
             helper.setText(R.id.tv_btn_feedback,"反馈年度计划");
 
-            setText(R.id.tv_plan_year,item.getPlanYear(),llPlanYear);
             llPlanYear.setVisibility(View.VISIBLE);
+            setText(R.id.tv_plan_year,item.getPlanYear(),llPlanYear);
 
             llPlanStartMonth.setVisibility(View.GONE);
             llPlanEndMonth.setVisibility(View.GONE);
@@ -77,12 +80,12 @@ public class KeyProjectPlanRecyclerAdapter extends BaseQuickAdapter<TaskKeyProje
             helper.setText(R.id.tv_plan_type,"阶段性计划");
             helper.setText(R.id.tv_btn_feedback,"反馈阶段性计划");
 
-            setText(R.id.tv_plan_start_month,item.getPlanStartMonth(),llPlanStartMonth);
-            setText(R.id.tv_plan_end_month,item.getPlanEndMonth(),llPlanEndMonth);
-
             llPlanYear.setVisibility(View.GONE);
             llPlanStartMonth.setVisibility(View.VISIBLE);
             llPlanEndMonth.setVisibility(View.VISIBLE);
+
+            setText(R.id.tv_plan_start_month,item.getPlanStartMonth(),llPlanStartMonth);
+            setText(R.id.tv_plan_end_month,item.getPlanEndMonth(),llPlanEndMonth);
         }
     }
 
