@@ -83,19 +83,8 @@ public class PerformanceEvaluationRecyclerAdapter extends BaseQuickAdapter<Perfo
     private void initCheckBox(BaseViewHolder helper, PerformanceEvaluationRecyclerBean item)
     {
         checkBox = helper.getView(R.id.cb_report);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
-        final int position = helper.getAdapterPosition();
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
-        {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean ischeck)
-            {
-                getData().get(position).isChecked = ischeck;
-
-                isChangedAfterCheckAll = true;
-                isChangedBeforeCancel = true;
-            }
-        });
         if (isShowCheckBox)
         {
             checkBox.setVisibility(View.VISIBLE);
@@ -117,6 +106,18 @@ public class PerformanceEvaluationRecyclerAdapter extends BaseQuickAdapter<Perfo
             item.isChecked = false;
             checkBox.setChecked(false);
         }
+        final int position = helper.getAdapterPosition();
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean ischeck)
+            {
+                getData().get(position).isChecked = ischeck;
+
+                isChangedAfterCheckAll = true;
+                isChangedBeforeCancel = true;
+            }
+        });
 
     }
 
