@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PerformanceEvaluateDetailBean implements Serializable {
 
-    public class PerformReportEvaluateVO {
+    public class PerformReportEvaluateVO implements Serializable {
         public String comment;
         public String evaluate;
         public String evaluateCode;
