@@ -362,7 +362,7 @@ public class UserCenterTool {
         Gson gson = new Gson();
         String listS = gson.toJson(list);
         Log.d("UserCenterTool", "saveLoginListDataToLocal: " + list.size());
-        editor.clear();
+        editor.remove("loginDataList");
         editor.putString("loginDataList", listS);
         editor.commit();
     }
