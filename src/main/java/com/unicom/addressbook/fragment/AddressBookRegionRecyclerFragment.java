@@ -130,7 +130,7 @@ public class AddressBookRegionRecyclerFragment extends BaseRecyclerToolBarFragme
                         actionId == EditorInfo.IME_ACTION_GO ||
                         actionId == EditorInfo.IME_ACTION_NEXT ||
                         actionId == EditorInfo.IME_ACTION_SEND ||
-                        actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
+                        (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) ||
                         actionId == EditorInfo.IME_ACTION_NONE ||
                         actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
 

@@ -109,7 +109,7 @@ public class DabbleUpFragment extends BaseRecyclerFragment
                         || actionId == EditorInfo.IME_ACTION_NEXT
                         || actionId == EditorInfo.IME_ACTION_GO
                         || actionId == EditorInfo.IME_ACTION_NONE
-                        || actionId == EditorInfo.IME_NULL
+                        || (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
                         || actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION
                 ) {

@@ -64,7 +64,7 @@ public class SearchHistoryActivity
                         || actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_NEXT
                         || actionId == EditorInfo.IME_ACTION_NONE
-                        || actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
                         ||(actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION )) {
                     if (etSearch.getText().toString() != null
                             && !"".equals(etSearch.getText().toString())) {
