@@ -396,7 +396,20 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
+		mMapView.onDestroy();
 		super.onDestroy();
 		stopPlaying();
 	}
@@ -586,6 +599,9 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			});
 		} catch (IOException e) {
 			Log.e("TAG", "prepare() failed");
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+			return;
 		}
 		// 播放结束后重置列表的播放状态
 		mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
