@@ -454,6 +454,18 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
     }
 
     @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(listener);
