@@ -73,7 +73,7 @@ public abstract class BaseRecyclerGridAndListFragment<L, G> extends BaseFragment
         return baseRecyclerGridAndListCommon.getMemoryListData();
     }
 
-    public List<L> getMemoryGridData() {
+    public List<G> getMemoryGridData() {
         return baseRecyclerGridAndListCommon.getMemoryGridData();
     }
 
