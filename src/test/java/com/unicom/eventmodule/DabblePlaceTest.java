@@ -77,6 +77,14 @@ public class DabblePlaceTest extends EventTestCase {
         root.findViewById(R.integer.dabble_search_click).performClick();
         settle();
         assertEquals("白沙", form(lastRequest("apipatrol/patrolRiver/findReachList")).get("reachOrChiefName"));
+        final int searched = requests("apipatrol/patrolRiver/findReachList").size();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DabbleUpFragment) {
+                ((DabbleUpFragment) fragment).refresh(); // pulled down: the search stays
+            }
+        }
+        waitFor(() -> requests("apipatrol/patrolRiver/findReachList").size() > searched);
+        assertEquals("白沙", form(lastRequest("apipatrol/patrolRiver/findReachList")).get("reachOrChiefName"));
 
         reach.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();

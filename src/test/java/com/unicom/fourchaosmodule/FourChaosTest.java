@@ -144,6 +144,13 @@ public class FourChaosTest extends AppTestCase {
             }
         });
         assertTrue(dealing.isFinishing());
+        // the reloaded detail clears its map and draws the river again
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return requests("apipatrol/patrolRiver/free/findNeighRiver").size() == 2 && map.getOverlays().size() == 2;
+            }
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.unicom.taskmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,22 @@ public class TaskDetailsTest extends TaskTestCase {
                 return requests(TaskApiPath.GET_YEARLY_DETAIL).size() >= 2;
             }
         });
+
+        // a later update with a remark only carries no file of the earlier one
+        click(update);
+        Dialog later = ShadowDialog.getLatestDialog();
+        ((TextView) later.findViewById(R.id.et_remark)).setText("完成八成");
+        click(later.findViewById(R.id.tv_positive_button));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return posts(TaskApiPath.POST_YEARLY_HANDLE).size() == 2;
+            }
+        });
+        Map<String, String> remarkOnly = form(posts(TaskApiPath.POST_YEARLY_HANDLE).get(1));
+        assertEquals("完成八成", remarkOnly.get("remark"));
+        assertNull(remarkOnly.get("attachment"));
+        assertEquals(1, requests("apibase/file/upload").size());
     }
 
     @Test
