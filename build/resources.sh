@@ -36,7 +36,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "${packages%:}"
 
-# the first commit holds the app's Manifest class (its permission); aapt's copy of it would stand twice
+# src/main/java holds the app's Manifest class (its permission); aapt's copy of it would stand twice
 find "$gen" -name Manifest.java -delete
 
 for m in $modules; do
