@@ -90,8 +90,7 @@ public class CommonUtils {
      * 打开系统定位设置页
      */
     public static void toOpenGPS(Activity activity) {
-        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class BaseDialogRecyclerFragment<T> extends BaseDialogFragment i
         initRecyclerView();
         getDialog().getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
-        lp.width = (int) (DeviceUtil.getScreenW(getContext()));
+        lp.width = DeviceUtil.getScreenW(getContext());
         getDialog().getWindow().setAttributes(lp);
         getData();
     }

@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showIosAlertDialog(String content, String negativeStr, DialogClickListener negativeListener, String positiveStr, DialogClickListener leftListener) {
+    public void showIosAlertDialog(String content, String negativeStr, DialogClickListener negativeListener, String positiveStr, DialogClickListener positiveListener) {
         Activity mActivity = getActivity();
         if ((dialogLikeIOS != null && dialogLikeIOS.isShowing()) || mActivity == null) {
             return;
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
         } else {
             dialogLikeIOS.setCancelable(false);
         }
-        dialogLikeIOS.setPositiveOnClickListener(leftListener);
+        dialogLikeIOS.setPositiveOnClickListener(positiveListener);
         dialogLikeIOS.show();
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //选择对话框
-    public void showChoiceDialog(String title, String message, String positiveButton, DialogInterface.OnClickListener positiveListener, String neutralButton, DialogInterface.OnClickListener neutralListener) {
+    public void showChoiceDialog(String title, String message, String positiveButton, DialogInterface.OnClickListener positiveListener, String negativeButton, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder budiler = new AlertDialog.Builder(getActivity());
         //设置标题--切记在builder.create().show()前设置
         budiler.setTitle(title);
@@ -136,10 +136,9 @@ public abstract class BaseFragment extends Fragment {
         //确定按钮
         budiler.setPositiveButton(positiveButton, positiveListener);
         //取消按钮
-        budiler.setNegativeButton(neutralButton, neutralListener);
+        budiler.setNegativeButton(negativeButton, negativeListener);
         //创建AlertDialig
-        AlertDialog dialog = budiler.create();
-        dialog.show();
+        budiler.create().show();
     }
     //仿照IOS的选择按钮(只显示是否显示或者显示是否执行)
     public void showIosChoiceDialog(String content, String negativeStr, String positiveStr, DialogClickListener positiveListener) {

@@ -175,7 +175,7 @@ public class PicSelectActivity extends BaseTopActivity
 			Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 			File photoFile = getCreateFile();
 			takePhotoPath = photoFile.getAbsolutePath();
-			if (Build.VERSION.SDK_INT < 24)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 			{
 				Uri photoUri = Uri.fromFile(new File(takePhotoPath));
 				// 指定照片保存路径
@@ -183,9 +183,8 @@ public class PicSelectActivity extends BaseTopActivity
 			}
 			else
 			{
-				String str = getPackageName();
 				localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				localIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, str + ".fileProvider", new File(takePhotoPath)));
+				localIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(takePhotoPath)));
 			}
 			startActivityForResult(localIntent, SELECT_TAKE_PHOTO);
 		}
@@ -245,7 +244,7 @@ public class PicSelectActivity extends BaseTopActivity
 				}
 				break;
 			case SELECT_RESIZE_PHOTO:
-			case 6709:// Crop库的裁剪请求码
+			case Crop.REQUEST_CROP:// Crop库的裁剪请求码
 				// 图片裁剪完毕，返回裁剪后图片的路径
 				lastIntent.putExtra("photo_path", resizedPicName);
 				setResult(RESULT_OK, lastIntent);
@@ -383,21 +382,20 @@ public class PicSelectActivity extends BaseTopActivity
 		SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
 		String timeStamp = timeStampFormat.format(new Date());
 		String fileName = "robot_" + timeStamp + ".png";
-		File fileDirectory;
-		fileDirectory = new File(dirFile, fileName);
-		if (fileDirectory.exists())
+		File photoFile = new File(dirFile, fileName);
+		if (photoFile.exists())
 		{
-			fileDirectory.delete();
+			photoFile.delete();
 		}
 		try
 		{
-			fileDirectory.createNewFile();
+			photoFile.createNewFile();
 		}
 		catch (IOException ex)
 		{
 			ex.printStackTrace();
 		}
-		return fileDirectory;
+		return photoFile;
 	}
 
 	private boolean isShowCamera;

@@ -92,8 +92,7 @@ public class NetworkController {
                             @Override
                             public String apply(ResponseBody responseBody) throws Exception {
                                 try {
-                                    String body = responseBody.string();
-                                    return body;
+                                    return responseBody.string();
                                 } catch (IOException e) {
                                     throw new RuntimeException();
                                 }
@@ -142,11 +141,9 @@ public class NetworkController {
                                 try {
                                     String body = responseBody.string();
                                     if (tClass != null) {    //java泛型类
-                                        T t = GsonUtil.getCommonGson().fromJson(body, tClass);
-                                        return t;
+                                        return GsonUtil.getCommonGson().fromJson(body, tClass);
                                     } else {     //任意类型
-                                        T t = GsonUtil.getCommonGson().fromJson(body, type);
-                                        return t;
+                                        return GsonUtil.getCommonGson().fromJson(body, type);
                                     }
                                 } catch (IOException e) {
                                     throw new RuntimeException();
@@ -275,8 +272,7 @@ public class NetworkController {
                                 try {
                                     String json = responseBody.string();
                                     Log.e("netlog", json);
-                                    ListResponseResult<T> result = GsonUtil.getCommonGson().fromJson(json, TypeToken.getParameterized(ListResponseResult.class, tClass).getType());
-                                    return result;
+                                    return GsonUtil.getCommonGson().fromJson(json, TypeToken.getParameterized(ListResponseResult.class, tClass).getType());
                                 } catch (Exception e) {
                                     throw new RuntimeException();
                                 }
@@ -291,29 +287,29 @@ public class NetworkController {
      *
      * @return 订阅
      */
-    private <T> Disposable toSubscribe(Observable<T> o, final Observer<T> s) {
+    private <T> Disposable toSubscribe(Observable<T> observable, final Observer<T> subscriber) {
         DisposableObserver<T> disposableObserver = null;
-        if (s instanceof DisposableObserver) {
-            disposableObserver = (DisposableObserver<T>) s;
+        if (subscriber instanceof DisposableObserver) {
+            disposableObserver = (DisposableObserver<T>) subscriber;
         } else {
             disposableObserver = new DisposableObserver<T>() {
                 @Override
                 public void onNext(T t) {
-                    s.onNext(t);
+                    subscriber.onNext(t);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    s.onError(e);
+                    subscriber.onError(e);
                 }
 
                 @Override
                 public void onComplete() {
-                    s.onComplete();
+                    subscriber.onComplete();
                 }
             };
         }
-        return o.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeWith(disposableObserver);
@@ -325,31 +321,31 @@ public class NetworkController {
      *
      * @return 订阅
      */
-    private <T> Disposable toSubscribeExecIO(Observable<T> o, final Observer<T> s) {
+    private <T> Disposable toSubscribeExecIO(Observable<T> observable, final Observer<T> subscriber) {
         DisposableObserver<T> disposableObserver = null;
-        if (s instanceof DisposableObserver) {
-            disposableObserver = (DisposableObserver<T>) s;
+        if (subscriber instanceof DisposableObserver) {
+            disposableObserver = (DisposableObserver<T>) subscriber;
         } else {
             disposableObserver = new DisposableObserver<T>() {
                 @Override
                 public void onNext(T t) {
-                    s.onNext(t);
+                    subscriber.onNext(t);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    s.onError(e);
+                    subscriber.onError(e);
                 }
 
                 @Override
                 public void onComplete() {
-                    s.onComplete();
+                    subscriber.onComplete();
                 }
             };
         }
 
 
-        return o.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeWith(disposableObserver);
@@ -367,13 +363,13 @@ public class NetworkController {
             Observable<T> observable) {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 boolean isConnected = NetworkUtil.isNetworkAvailable(NetworkGlobal.context);
                 if (!isConnected) {
                     throw new GWApiException(1, "Wi-Fi和移动数据已断开");
                 }
-                subscriber.onNext("ok");
-                subscriber.onComplete();
+                emitter.onNext("ok");
+                emitter.onComplete();
             }
         }).flatMap(new Function<String, Observable<T>>() {
             @Override
@@ -387,13 +383,13 @@ public class NetworkController {
             Observable<ArrayList<T>> observable) {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 boolean isConnected = NetworkUtil.isNetworkAvailable(NetworkGlobal.context);
                 if (!isConnected) {
                     throw new GWApiException(1, "Wi-Fi和移动数据已断开");
                 }
-                subscriber.onNext("ok");
-                subscriber.onComplete();
+                emitter.onNext("ok");
+                emitter.onComplete();
             }
         }).flatMap(new Function<String, Observable<ArrayList<T>>>() {
             @Override

@@ -272,14 +272,14 @@ public class UserCenterTool {
     public void getUserProfileFromNetwork() {
         UserCenterApiManager.getUserProfile(new GWResponseListener() {
             @Override
-            public void successResult(Serializable serializable, String method, int page, int totalPage) {
+            public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
                 UserModel userModelResult = (UserModel) serializable;
                 saveUserProfileToLocal(userModelResult);
                 EventBus.getDefault().post(new FinishGetUserProfile(true));
             }
 
             @Override
-            public void errorResult(Serializable serializable, String method, int errorCode, int statusCode, String errorMsg) {
+            public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
                 EventBus.getDefault().post(new FinishGetUserProfile(false));
                 GToast.getInsance().show("" + errorMsg);
             }

@@ -86,15 +86,15 @@ public class AddressBookPersonnelInformationActivity extends BaseTopActivity {
         Bundle bundle = getIntent().getExtras();
         String phone = bundle.getString("phone");
         Intent intent = new Intent();
-        int i = view.getId();
-        if (i == R.id.ib_back || i == R.id.tv_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.ib_back || viewId == R.id.tv_back) {
             finish();
-        } else if (i == R.id.ll_call) {
+        } else if (viewId == R.id.ll_call) {
             //通话
             intent.setAction(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phone));
             startActivity(intent);
-        } else if (i == R.id.ll_sms) {
+        } else if (viewId == R.id.ll_sms) {
             //短信界面
             Uri smsToUri = Uri.parse("smsto:" + phone);
             intent = new Intent(Intent.ACTION_SENDTO, smsToUri);

@@ -57,8 +57,7 @@ public class AddressBookRegionRecyclerFragment extends BaseRecyclerToolBarFragme
     AreaManagerUtil areaManagerUtil;
 
     public static AddressBookRegionRecyclerFragment newInstance() {
-        AddressBookRegionRecyclerFragment fragment = new AddressBookRegionRecyclerFragment();
-        return fragment;
+        return new AddressBookRegionRecyclerFragment();
     }
 
     @Override

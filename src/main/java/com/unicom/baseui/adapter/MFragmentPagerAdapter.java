@@ -22,7 +22,7 @@ import com.unicom.baseui.ViewPagerChildFragment;
 public class MFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private int[] mImgRessId;
-    private String[] mTitlesId;
+    private String[] mTitles;
     private Class<? extends Fragment>[] mClasses;
     private Bundle[] mBundles;
     public Fragment[] fragments;
@@ -39,7 +39,7 @@ public class MFragmentPagerAdapter extends FragmentPagerAdapter {
                                  ViewPager viewPager) {
         super(fm);
         this.mClasses = classes;
-        this.mTitlesId = Titles;
+        this.mTitles = Titles;
         this.mImgRessId = mRessId;
         this.mBundles = bundles;
         this.viewPager = viewPager;
@@ -91,13 +91,13 @@ public class MFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitlesId[position];
+        return mTitles[position];
     }
 
 
     public void setTabView(View view, int position) {
         TextView textView = view.findViewById(R.id.tv_header);
-        textView.setText(mTitlesId[position]);
+        textView.setText(mTitles[position]);
         if(mImgRessId != null ) {
             ImageView iv_img  = view.findViewById(R.id.iv_img);
             iv_img.setImageResource(mImgRessId[position]);

@@ -30,9 +30,9 @@ public class DynamicDetailActivity extends BaseToolbarActivity {
     private long publishId; // 公告id
 
 
-    public static Intent newIntent(Context context, long content) {
+    public static Intent newIntent(Context context, long publishId) {
         return new Intent(context, DynamicDetailActivity.class)
-                .putExtra("publishId", content);
+                .putExtra("publishId", publishId);
     }
 
     @Override

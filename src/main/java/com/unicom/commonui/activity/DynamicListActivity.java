@@ -47,8 +47,7 @@ public class DynamicListActivity extends BaseRecyclerActivity implements GWRespo
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        DynamicAdapter adapter = new DynamicAdapter(this);
-        return adapter;
+        return new DynamicAdapter(this);
     }
 
 
@@ -66,7 +65,7 @@ public class DynamicListActivity extends BaseRecyclerActivity implements GWRespo
 
 
     @Override
-    public void successResult(Serializable result, String message, int code, int type) {
+    public void successResult(Serializable result, String apiPath, int requestCode, int responseCode) {
 
         DynamicListDTO dto = (DynamicListDTO) result;
 
@@ -83,7 +82,7 @@ public class DynamicListActivity extends BaseRecyclerActivity implements GWRespo
     }
 
     @Override
-    public void errorResult(Serializable result, String message, int code, int type, String errorMessage) {
+    public void errorResult(Serializable result, String apiPath, int requestCode, int errorCode, String errorMessage) {
         doError(new Exception(errorMessage));
     }
 

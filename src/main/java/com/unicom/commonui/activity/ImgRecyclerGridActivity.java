@@ -114,10 +114,10 @@ public abstract class ImgRecyclerGridActivity extends BaseRecyclerGridActivity {
                     picSB.append(imgUris.get(imgUris.size() - 1));
 
                     Intent intent = new Intent(getContext(), ImagePagerActivity.class);
-                    Bundle bb = new Bundle();
-                    bb.putString("img_urls", picSB.toString());
-                    bb.putInt("position", position);
-                    intent.putExtras(bb);
+                    Bundle extras = new Bundle();
+                    extras.putString("img_urls", picSB.toString());
+                    extras.putInt("position", position);
+                    intent.putExtras(extras);
                     startActivity(intent);
                 }
 
@@ -195,7 +195,7 @@ public abstract class ImgRecyclerGridActivity extends BaseRecyclerGridActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1 && requestCode == REQUEST_ADD_IMG && data != null) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_ADD_IMG && data != null) {
             final String filePath = data.getStringExtra("photo_path");
             if (!TextUtils.isEmpty(filePath)) {
                 imgUris.add(imgUris.size() - 1, filePath);

@@ -44,10 +44,10 @@ public abstract class ImgRecyclerGridAndListActivity extends BaseRecyclerGridAnd
     public void gridItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_img) {  // 点击图片打开大图浏览
             Intent intent = new Intent(getContext(), ImagePagerActivity.class);
-            Bundle bb = new Bundle();
-            bb.putString("img_urls", TextUtils.join(",", imgUris));
-            bb.putInt("position", position);
-            intent.putExtras(bb);
+            Bundle extras = new Bundle();
+            extras.putString("img_urls", TextUtils.join(",", imgUris));
+            extras.putInt("position", position);
+            intent.putExtras(extras);
             startActivity(intent);
         }
     }

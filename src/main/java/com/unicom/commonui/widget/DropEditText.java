@@ -1,6 +1,7 @@
 package com.unicom.commonui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -96,7 +97,7 @@ public class DropEditText extends AppCompatEditText implements PopupWindow.OnDis
     if (mPopupWindow == null) {
       mPopupWindow = new PopupWindow(mPopRecyclerView, getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-      mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+      mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
       //设置获得点击事件
       mPopupWindow.setFocusable(true);
 
