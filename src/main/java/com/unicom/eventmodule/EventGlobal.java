@@ -39,14 +39,14 @@ public class EventGlobal {
   public boolean isRiverRole() {
     List<RoleModel> roleModels = UserCenterTool.getInstance(context).getUserRoles();
     if (roleModels == null) return false;
-    boolean isXJLYYRole = false;
+    boolean hasRiverRole = false;
     for (RoleModel roleModel : roleModels) {
       if (roleModel.getRole().equals("#YWHZ")) {
-        isXJLYYRole = true;
+        hasRiverRole = true;
         break;
       }
     }
-    return isXJLYYRole;
+    return hasRiverRole;
   }
 
   public static EventGlobal getInstance(Context context) {

@@ -19,7 +19,7 @@ public class DabbleEventDrownActivity extends BaseTabHostActivity {
 
     public static Intent newIntent(Context context, Double latitude, Double longitude,
                                    String allParentCode, String reachName, String reachId, Boolean isNeedCheck) {
-        Intent ii = new Intent();
+        Intent intent = new Intent();
         Bundle b = new Bundle();
         b.putDouble("latitude", latitude);
         b.putDouble("longitude", longitude);
@@ -27,9 +27,9 @@ public class DabbleEventDrownActivity extends BaseTabHostActivity {
         b.putString("reachName", reachName);
         b.putString("reachId", reachId);
         b.putBoolean("isNeedCheck", isNeedCheck);
-        ii.putExtras(b);
-        ii.setClass(context, DabbleEventDrownActivity.class);
-        return ii;
+        intent.putExtras(b);
+        intent.setClass(context, DabbleEventDrownActivity.class);
+        return intent;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
     }
 
 
-    private final int REQUEST_666_IMG_ITEM = 666;//子列表添加图片
+    private final int REQUEST_CHILD_IMG_ITEM = 666;//子列表添加图片
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void report(UploadPicAndAudioEvent event) {
         if (mCategory == 11) {//轮循，找到对应的item，刷新
-            DabblePositionModel itemWarn = (DabblePositionModel) warnAdapter.getData().get(mPosition);
+            DabblePositionModel itemWarn = warnAdapter.getData().get(mPosition);
             itemWarn.getImgUrls().add(itemWarn.getImgUrls().size() - 1, event.logPic);
             int lastPosition = itemWarn.getImgUrls().size() - 1;
             String img = itemWarn.getImgUrls().get(lastPosition);
@@ -174,7 +174,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
             }
             warnAdapter.notifyDataSetChanged();
         } else if (mCategory == 22) {
-            DabblePositionModel itemLifesaving = (DabblePositionModel) lifeSavingAdapter.getData().get(mPosition);
+            DabblePositionModel itemLifesaving = lifeSavingAdapter.getData().get(mPosition);
             itemLifesaving.getImgUrls().add(itemLifesaving.getImgUrls().size() - 1, event.logPic);
             int lastPosition = itemLifesaving.getImgUrls().size() - 1;
             String img = itemLifesaving.getImgUrls().get(lastPosition);
@@ -183,7 +183,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
             }
             lifeSavingAdapter.notifyDataSetChanged();
         } else if (mCategory == 33) {
-            DabblePositionModel itemManage = (DabblePositionModel) manageAdapter.getData().get(mPosition);
+            DabblePositionModel itemManage = manageAdapter.getData().get(mPosition);
             itemManage.getImgUrls().add(itemManage.getImgUrls().size() - 1, event.logPic);
             int lastPosition = itemManage.getImgUrls().size() - 1;
             String img = itemManage.getImgUrls().get(lastPosition);
@@ -192,7 +192,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
             }
             manageAdapter.notifyDataSetChanged();
         } else if (mCategory == 44) {
-            DabblePositionModel item = (DabblePositionModel) mechanismAdapter.getData().get(mPosition);
+            DabblePositionModel item = mechanismAdapter.getData().get(mPosition);
             item.getImgUrls().add(item.getImgUrls().size() - 1, event.logPic);
             int lastPosition = item.getImgUrls().size() - 1;
             String img = item.getImgUrls().get(lastPosition);
@@ -211,7 +211,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
-            if (requestCode == REQUEST_666_IMG_ITEM && data != null) {//子列表单张图片处理
+            if (requestCode == REQUEST_CHILD_IMG_ITEM && data != null) {//子列表单张图片处理
                 String filePath = data.getStringExtra("photo_path");
                 if (!TextUtils.isEmpty(filePath)) {
                     if (mCategory == 11) {
@@ -233,7 +233,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                     }
                 }
             }
-            if(requestCode == 1){
+            if(requestCode == REQUEST_ADD_IMG){
                 mCategory = 0;
                 uploadImags(imgUris);
             }
@@ -249,14 +249,14 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                 intent.putExtra("need_resize", false);
                 intent.putExtra("isShowCamera", isShowCamera());
                 intent.putExtra("isShowAlbum", isShowAlbum());
-                startActivityForResult(intent, REQUEST_666_IMG_ITEM);
+                startActivityForResult(intent, REQUEST_CHILD_IMG_ITEM);
             }
         } else if (view.getId() == R.id.fl_delete) {
             if (!isEditable()) {
                 return;
             }
             if (mCategory == 11) {
-                DabblePositionModel itemWarn = (DabblePositionModel) warnAdapter.getData().get(position);
+                DabblePositionModel itemWarn = warnAdapter.getData().get(position);
                 itemWarn.getImgUrls().remove(childPostion);
                 int lastPosition = itemWarn.getImgUrls().size() - 1;
                 String img = itemWarn.getImgUrls().get(lastPosition);
@@ -266,7 +266,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                 warnAdapter.setData(position, itemWarn);
                 warnAdapter.notifyDataSetChanged();
             } else if (mCategory == 22) {
-                DabblePositionModel itemLifesaving = (DabblePositionModel) lifeSavingAdapter.getData().get(position);
+                DabblePositionModel itemLifesaving = lifeSavingAdapter.getData().get(position);
                 itemLifesaving.getImgUrls().remove(childPostion);
                 int lastPosition = itemLifesaving.getImgUrls().size() - 1;
                 String img = itemLifesaving.getImgUrls().get(lastPosition);
@@ -276,7 +276,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                 lifeSavingAdapter.setData(position, itemLifesaving);
                 lifeSavingAdapter.notifyDataSetChanged();
             } else if (mCategory == 33) {
-                DabblePositionModel itemManage = (DabblePositionModel) manageAdapter.getData().get(position);
+                DabblePositionModel itemManage = manageAdapter.getData().get(position);
                 itemManage.getImgUrls().remove(childPostion);
                 int lastPosition = itemManage.getImgUrls().size() - 1;
                 String img = itemManage.getImgUrls().get(lastPosition);
@@ -286,7 +286,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                 manageAdapter.setData(position, itemManage);
                 manageAdapter.notifyDataSetChanged();
             } else if (mCategory == 44) {
-                DabblePositionModel item = (DabblePositionModel) mechanismAdapter.getData().get(position);
+                DabblePositionModel item = mechanismAdapter.getData().get(position);
                 item.getImgUrls().remove(childPostion);
                 int lastPosition = item.getImgUrls().size() - 1;
                 String img = item.getImgUrls().get(lastPosition);
@@ -342,7 +342,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
             @Override
             public void onItemChildClick(BaseQuickAdapter childAdapter, View view, int position,
                                          int childPostion, EditText name, EditText num) {
-                DabblePositionModel itemWarn = (DabblePositionModel) warnAdapter.getData().get(
+                DabblePositionModel itemWarn = warnAdapter.getData().get(
                     position);
                 mCategory = itemWarn.getCategory();
                 mPosition = position;
@@ -376,7 +376,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
 
             @Override
             public void onItemChildClick(BaseQuickAdapter childAdapter, View view, int position, int childPostion, EditText name, EditText num) {
-                DabblePositionModel itemLifesaving = (DabblePositionModel) lifeSavingAdapter.getData().get(position);
+                DabblePositionModel itemLifesaving = lifeSavingAdapter.getData().get(position);
                 mCategory = itemLifesaving.getCategory();
                 mPosition = position;
                 setImage(childAdapter, view, position, childPostion);
@@ -412,7 +412,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
 
             @Override
             public void onItemChildClick(BaseQuickAdapter childAdapter, View view, int position, int childPostion, EditText name, EditText num) {
-                DabblePositionModel itemManage = (DabblePositionModel) manageAdapter.getData().get(position);
+                DabblePositionModel itemManage = manageAdapter.getData().get(position);
                 mCategory = itemManage.getCategory();
                 mPosition = position;
                 setImage(childAdapter, view, position, childPostion);
@@ -447,7 +447,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
 
             @Override
             public void onItemChildClick(BaseQuickAdapter childAdapter, View view, int position, int childPosiition, EditText name, EditText num) {
-                DabblePositionModel item = (DabblePositionModel) mechanismAdapter.getData().get(position);
+                DabblePositionModel item = mechanismAdapter.getData().get(position);
                 mCategory = item.getCategory();
                 mPosition = position;
                 setImage(childAdapter, view, position, childPosiition);
@@ -484,7 +484,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
                     isBusinessStatus=false;
                     placeType=0;
                     for (int j = 0; j < mechanismAdapter.getData().size(); j++) {
-                        DabblePositionModel item = (DabblePositionModel) mechanismAdapter.getData().get(j);
+                        DabblePositionModel item = mechanismAdapter.getData().get(j);
                         item.getImgUrls().clear();
                         item.getImgUrls().add(null);
                         item.setSelected(false);
@@ -536,8 +536,7 @@ public class EventAddDabbleActivity extends ImgRecyclerGridActivity implements G
             }
         }
         if (apiPath.equals("apievent/dabblePlace/addDabblePlace")) {
-            String s1 = (String) result;
-            GToast.getInsance().show(s1);
+            GToast.getInsance().show((String) result);
             finish();
             EventBus.getDefault().post(new AddSuccessEvent());
         }

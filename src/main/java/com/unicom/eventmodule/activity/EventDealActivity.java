@@ -186,8 +186,8 @@ public class EventDealActivity extends ImgRecyclerGridActivity implements GWResp
         picker.setGravity(Gravity.CENTER);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int position, String s) {
-                tvNext.setText("下个环节处理人员:" + s);
+            public void onOptionPicked(int position, String item) {
+                tvNext.setText("下个环节处理人员:" + item);
                 processorId = allChiefs.get(position).getId();
             }
         });
@@ -222,7 +222,7 @@ public class EventDealActivity extends ImgRecyclerGridActivity implements GWResp
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apievent/userList/app")) {
             hideLoadDialog();
             EventUserResp.EventUserData userData = (EventUserResp.EventUserData) serializable;
@@ -251,7 +251,7 @@ public class EventDealActivity extends ImgRecyclerGridActivity implements GWResp
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int i, int i1, String s) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
         if (apiPath.equals("apievent/userList/app")) {
             hideLoadDialog();
         }

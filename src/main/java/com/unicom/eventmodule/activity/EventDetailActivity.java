@@ -162,7 +162,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 	private void refresh(int tab) {
 		setTab(tab);
 		if (tab == 0) {
-			getEventDetailList(eventId);
+			getEventDetail(eventId);
 		} else if (tab == 1) {
 			getEventTagList();
 		} else if (tab == 2) {
@@ -292,21 +292,21 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 
 	@OnClick({R2.id.tv_supervise, R2.id.tv_log, R2.id.tv_tag, R2.id.btn_tag, R2.id.btn_supervise, R2.id.btn_urge_or_end, R2.id.btn_action, R2.id.btn_report, R2.id.btn_report_self})
 	public void onViewClicked(View view) {
-		int i = view.getId();
-		if (i == R.id.tv_log) {
+		int viewId = view.getId();
+		if (viewId == R.id.tv_log) {
 			setTab(0);
 			btnShowProcess();
-		} else if (i == R.id.tv_tag) {
+		} else if (viewId == R.id.tv_tag) {
 			setTab(1);
 			btnShowProcess();
-		} else if (i == R.id.tv_supervise) {
+		} else if (viewId == R.id.tv_supervise) {
 			setTab(2);
 			btnShowProcess();
-		} else if (i == R.id.btn_report_self) {
+		} else if (viewId == R.id.btn_report_self) {
 			eventReport(1);
-		} else if (i == R.id.btn_report) {
+		} else if (viewId == R.id.btn_report) {
 			eventReport(2);
-		} else if (i == R.id.btn_tag) {
+		} else if (viewId == R.id.btn_tag) {
 			if (eventId == null || "".equals(eventId)) {
 				showToast("没有获取到事件id，请退出稍后重试~");
 				return;
@@ -317,7 +317,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			intent.putExtras(bundle);
 			intent.setClass(getContext(), EventTagActivity.class);
 			startActivity(intent);
-		} else if (i == R.id.btn_supervise) {
+		} else if (viewId == R.id.btn_supervise) {
 			if (eventId == null || "".equals(eventId)) {
 				showToast("没有获取到事件id，请退出稍后重试~");
 				return;
@@ -328,7 +328,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			intent.putExtras(bundle);
 			intent.setClass(getContext(), EventSuperviseActivity.class);
 			startActivity(intent);
-		} else if (i == R.id.btn_action) {
+		} else if (viewId == R.id.btn_action) {
 			if (eventId == null || "".equals(eventId)) {
 				showToast("没有获取到事件id，请退出稍后重试~");
 				return;
@@ -340,7 +340,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			intent.putExtras(bundle);
 			intent.setClass(getContext(), EventDealActivity.class);
 			startActivity(intent);
-		} else if (i == R.id.btn_urge_or_end) {
+		} else if (viewId == R.id.btn_urge_or_end) {
 			if (eventId == null || "".equals(eventId)) {
 				showToast("没有获取到事件id，请退出稍后重试~");
 				return;
@@ -465,7 +465,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 	/**
 	 * 执行网络请求-获取事件详情数据
 	 */
-	public void getEventDetailList(String id) {
+	public void getEventDetail(String id) {
 		Map<String, String> queryMap = new HashMap<>();
 		queryMap.put("id", id);
 		NetworkServiceUtil.getInstance().getApiService().commonGet(this, queryMap, EventDetailBeanResp.EventDetailBeanData.class, "apievent/detail");
@@ -516,8 +516,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 				.icon(bitmap);
 		// 在地图上添加Marker，并显示
 		mBaiduMap.addOverlay(option);
-		MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.newLatLng(point);
-		mBaiduMap.setMapStatus(mapstatusupdate);
+		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(point));
 	}
 
 	private void setAudioTime(String audioStr) {
@@ -673,11 +672,9 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			} else {
 				tvInfo.setText(totleData.getContent());
 			}
-			double gettudie = totleData.getLatitude();
-			double getjingdu = totleData.getLongitude();
 			String picStr = totleData.getPhotos_before();
 			String audioStr = totleData.getAudios();
-			addMarkPoint(gettudie, getjingdu);
+			addMarkPoint(totleData.getLatitude(), totleData.getLongitude());
 			Logger.i("事件详情：---" + totleData.toString());
 
 			if (!TextUtils.isEmpty(picStr)) {
@@ -703,8 +700,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 						.subscribe(new Consumer<Object>() {
 							@Override
 							public void accept(Object o) throws Exception {
-								int flagadd = 10000;
-								doSucList(audioList, flagadd);
+								doSucList(audioList, 10000);
 							}
 						});
 			}
@@ -766,7 +762,7 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 
 	@Override
 	public void getListData() {
-		getEventDetailList(eventId);
+		getEventDetail(eventId);
 	}
 
 	@Override
@@ -833,8 +829,8 @@ public class EventDetailActivity extends ImgRecyclerGridAndListActivity implemen
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				List<DetailSuperviseBean> originList = adapter.getData();
-				int i = view.getId();
-				if (i == R.id.btn_feedback) {
+				int viewId = view.getId();
+				if (viewId == R.id.btn_feedback) {
 					Intent intent1 = new Intent(EventDetailActivity.this, SuperviseFeedbackActivity.class);
 					intent1.putExtra("superviseId", String.valueOf(originList.get(position).getSupervise_id()));
 					startActivity(intent1);

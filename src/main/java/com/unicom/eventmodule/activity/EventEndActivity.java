@@ -126,7 +126,7 @@ public class EventEndActivity extends ImgRecyclerGridActivity implements GWRespo
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apievent/end")) {
             hideLoadDialog();
             showToast("提交成功！");
@@ -137,10 +137,10 @@ public class EventEndActivity extends ImgRecyclerGridActivity implements GWRespo
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int i, int i1, String s) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
         if (apiPath.equals("apievent/end")) {
             hideLoadDialog();
-            GToast.getInsance().show(s+"");
+            GToast.getInsance().show(errorMsg+"");
         }
     }
 }

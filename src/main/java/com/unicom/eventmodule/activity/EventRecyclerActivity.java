@@ -43,7 +43,7 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
     public void refreshEvent(RefreshEventList event) {
         if (CommonUtils.isNetworkEnable(this)) {
             setPageIndex(1);
-            getEventDetailList(dataStr, getPageIndex(), 20, status_type);
+            getEventList(dataStr, getPageIndex(), 20, status_type);
         }
     }
 
@@ -105,7 +105,7 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
 
     @Override
     public void getData() {
-        getEventDetailList(dataStr, getPageIndex(), 20, status_type);
+        getEventList(dataStr, getPageIndex(), 20, status_type);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
     }
 
     //0 全部  1待办  2跟踪   3批示  4督办  5已结案
-    public void getEventDetailList(String cycleTime, int page, int pageSize, int status_type) {
+    public void getEventList(String cycleTime, int page, int pageSize, int status_type) {
         if (CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
             Map<String, String> params = new HashMap<>();
@@ -161,7 +161,7 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals(host_url)) {
             hideLoadDialog();
             EventBeanListResp.EventBeanListData eventBeanListData = (EventBeanListResp.EventBeanListData) serializable;
@@ -183,10 +183,10 @@ public class EventRecyclerActivity extends BaseRecyclerActivity implements GWRes
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int i, int i1, String s) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
         if (apiPath.equals(host_url)) {
             hideLoadDialog();
-            doError(new Exception(s));
+            doError(new Exception(errorMsg));
         }
     }
 

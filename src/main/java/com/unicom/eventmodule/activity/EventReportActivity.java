@@ -385,9 +385,9 @@ public class EventReportActivity extends ImgRecyclerGridActivity implements GWRe
         picker.setGravity(Gravity.CENTER);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int i, String s) {
-                type = typeList.get(i).getId();
-                tvSelect.setText("" + s);
+            public void onOptionPicked(int index, String item) {
+                type = typeList.get(index).getId();
+                tvSelect.setText("" + item);
                 tvSelect.setTextColor(getResources().getColor(R.color.text_blue));
             }
         });
@@ -623,7 +623,7 @@ public class EventReportActivity extends ImgRecyclerGridActivity implements GWRe
     class EndTimerThread extends TimerTask {
         @Override
         public void run() {
-            handler.sendEmptyMessage(291);
+            handler.sendEmptyMessage(timerTimeLengthMsg);
             cancel();
         }
     }

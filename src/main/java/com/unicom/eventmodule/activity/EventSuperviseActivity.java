@@ -77,8 +77,8 @@ public class EventSuperviseActivity extends BaseToolbarActivity implements GWRes
 
     @OnClick({R2.id.btn_supervise,R2.id.main_ll,R2.id.tv_region,R2.id.tv_person})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_supervise) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_supervise) {
 
 
             if (!CommonUtils.isNetworkEnable(getContext())) {
@@ -109,17 +109,17 @@ public class EventSuperviseActivity extends BaseToolbarActivity implements GWRes
 
 
 
-        } else if (i == R.id.main_ll) {
+        } else if (viewId == R.id.main_ll) {
             hideSoftKeyboard();
 
-        } else if (i == R.id.tv_region) {
+        } else if (viewId == R.id.tv_region) {
             hideSoftKeyboard();
 
             showLoadDialog();
             RegionApiManager.getRegionCodeList(this, "330000000000");
 
 
-        } else if (i == R.id.tv_person) {
+        } else if (viewId == R.id.tv_person) {
             hideSoftKeyboard();
             showLoadDialog();
 
@@ -211,13 +211,12 @@ public class EventSuperviseActivity extends BaseToolbarActivity implements GWRes
         }
 
         politicalAreaCode = sb.toString();
-        int len = politicalAreaCode.length();
-        politicalAreaCode = politicalAreaCode.substring(0,len-1);
+        politicalAreaCode = politicalAreaCode.substring(0,politicalAreaCode.length()-1);
     }
 
 
     @Override
-    public void successResult(Serializable result, String apiPath, int code, int hashCode) {
+    public void successResult(Serializable result, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         if (apiPath.equals("apievent/supervise")){
             finish();
@@ -239,7 +238,7 @@ public class EventSuperviseActivity extends BaseToolbarActivity implements GWRes
     }
 
     @Override
-    public void errorResult(Serializable errorResult, String apiPath, int code, int hashCode, String msg) {
+    public void errorResult(Serializable errorResult, String apiPath, int requestCode, int errorCode, String msg) {
         hideLoadDialog();
         GToast.getInsance().show("" + msg);
     }

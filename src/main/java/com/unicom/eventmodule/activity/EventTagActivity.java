@@ -50,8 +50,8 @@ public class EventTagActivity extends BaseToolbarActivity implements GWResponseL
 
     @OnClick({R2.id.btn_tag, R2.id.main_ll})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_tag) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_tag) {
             if (!CommonUtils.isNetworkEnable(getContext())) {
                 showToast("当前网络不可用，请检查网络配置,稍后再试！");
                 return;
@@ -67,14 +67,14 @@ public class EventTagActivity extends BaseToolbarActivity implements GWResponseL
             EventApiManager.tag(EventTagActivity.this,event_id,content);
 
 
-        } else if (i == R.id.main_ll) {
+        } else if (viewId == R.id.main_ll) {
             hideSoftKeyboard();
         }
 
     }
 
     @Override
-    public void successResult(Serializable result, String apiPath, int code, int hashCode) {
+    public void successResult(Serializable result, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         finish();
         ToastUtils.show(getContext(),"批示成功");
@@ -82,7 +82,7 @@ public class EventTagActivity extends BaseToolbarActivity implements GWResponseL
     }
 
     @Override
-    public void errorResult(Serializable errorResult, String apiPath, int code, int hashCode, String msg) {
+    public void errorResult(Serializable errorResult, String apiPath, int requestCode, int errorCode, String msg) {
         hideLoadDialog();
 
         GToast.getInsance().show("" + msg);

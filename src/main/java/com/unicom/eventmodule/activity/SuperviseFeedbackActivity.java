@@ -50,8 +50,8 @@ public class SuperviseFeedbackActivity extends BaseToolbarActivity implements GW
 
     @OnClick(R2.id.btn_feedback)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_feedback) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_feedback) {
             String feedback = etFeedback.getText().toString();
             if (TextUtils.isEmpty(feedback)){
                 ToastUtils.show(getApplicationContext(),"请输入督办反馈内容");
@@ -62,7 +62,7 @@ public class SuperviseFeedbackActivity extends BaseToolbarActivity implements GW
     }
 
     @Override
-    public void successResult(Serializable result, String apiPath, int code, int hashCode) {
+    public void successResult(Serializable result, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apievent/feedback")){
             ToastUtils.show(getApplicationContext(),"督办反馈成功");
             finish();
@@ -71,7 +71,7 @@ public class SuperviseFeedbackActivity extends BaseToolbarActivity implements GW
     }
 
     @Override
-    public void errorResult(Serializable errorResult, String apiPath, int code, int hashCode, String msg) {
+    public void errorResult(Serializable errorResult, String apiPath, int requestCode, int errorCode, String msg) {
         if (apiPath.equals("apievent/feedback")){
             GToast.getInsance().show("" + msg);
         }

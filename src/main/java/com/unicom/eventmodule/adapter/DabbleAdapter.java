@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -38,23 +39,23 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
         if (item.getCategoryName().contains("必传")) {
             SpannableString text = new SpannableString(item.getCategoryName());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FFE02020"));
-            text.setSpan(colorSpan, item.getCategoryName().length() - 4, item.getCategoryName().length(), 18);
+            text.setSpan(colorSpan, item.getCategoryName().length() - 4, item.getCategoryName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             helper.setText(R.id.text_title, text);
         } else
             helper.setText(R.id.text_title, item.getCategoryName());
-        CheckBox carCheck = helper.getView(R.id.ck_title);
-        EditText textBulu = helper.getView(R.id.text_name);
-        EditText textMob = helper.getView(R.id.text_num);
-        carCheck.setChecked(item.isSelected());
+        CheckBox titleCheck = helper.getView(R.id.ck_title);
+        EditText textName = helper.getView(R.id.text_name);
+        EditText textNum = helper.getView(R.id.text_num);
+        titleCheck.setChecked(item.isSelected());
         if (item.isSelected()) {
             helper.getView(R.id.view_child_item).setVisibility(View.VISIBLE);
         } else
             helper.getView(R.id.view_child_item).setVisibility(View.GONE);
-        textBulu.setText(item.getName());
+        textName.setText(item.getName());
         if (!"0".equals(item.getNum()))
-            textMob.setText(item.getNum());
+            textNum.setText(item.getNum());
         else
-            textMob.setText("");
+            textNum.setText("");
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.getView(R.id.device_view).setVisibility(View.VISIBLE);
         } else
@@ -63,7 +64,7 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
         RecyclerView recyclerView = helper.getView(R.id.recycle_item);
 
         //输入框获得焦点时才监听输入，失去焦点时移除监听
-        TextWatcher watcher = new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,23 +77,23 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (textMob.hasFocus()) {
+                if (textNum.hasFocus()) {
                     if (s.length() < 10)
-                        item.setNum(textMob.getText().toString());
+                        item.setNum(textNum.getText().toString());
                 }
             }
         };
 
-        textMob.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        textNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus)
-                    textMob.addTextChangedListener(watcher);
+                    textNum.addTextChangedListener(numWatcher);
 
                 else
-                    textMob.removeTextChangedListener(watcher);
+                    textNum.removeTextChangedListener(numWatcher);
             }
         });
-        TextWatcher watcher1 = new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +107,7 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (textBulu.hasFocus()) {
+                if (textName.hasFocus()) {
                     if (!TextUtils.isEmpty(s.toString()))
                         item.setName(s.toString());
                     else
@@ -115,13 +116,13 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
             }
         };
 
-        textBulu.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        textName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus)
-                    textBulu.addTextChangedListener(watcher1);
+                    textName.addTextChangedListener(nameWatcher);
 
                 else
-                    textBulu.removeTextChangedListener(watcher1);
+                    textName.removeTextChangedListener(nameWatcher);
             }
         });
 
@@ -132,7 +133,7 @@ public class DabbleAdapter extends BaseQuickAdapter<DabblePositionModel, BaseVie
         recyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(item.getImgUrls());
         mAdapter.setOnItemChildClickListener((adapter, view, childPosition) -> {
-            dabbleOnLick.onItemChildClick(adapter, view, helper.getAdapterPosition(), childPosition, textBulu, textMob);
+            dabbleOnLick.onItemChildClick(adapter, view, helper.getAdapterPosition(), childPosition, textName, textNum);
         });
     }
 }

@@ -290,7 +290,7 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
     }
 
     private void startEventReportActivity(DabblePositionResp.DataBean.DabblePlaceListBean item) {
-        Intent ii = new Intent();
+        Intent intent = new Intent();
         Bundle b = new Bundle();
         b.putInt("commitType", 666);
         b.putString("riverName", "" + reachName);
@@ -300,9 +300,9 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
         b.putInt("category", 0);
         b.putDouble("latitude", mLatitude);
         b.putDouble("longitude", mLongitude);
-        ii.putExtras(b);
-        ii.setClass(getContext(), EventReportActivity.class);
-        startActivity(ii);
+        intent.putExtras(b);
+        intent.setClass(getContext(), EventReportActivity.class);
+        startActivity(intent);
     }
 
     @Override
