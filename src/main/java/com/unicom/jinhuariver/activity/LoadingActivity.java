@@ -48,17 +48,17 @@ public class LoadingActivity extends BaseTopActivity implements GWResponseListen
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        int toSetBlockType = (int) (Math.random() * 3);
+        int backgroundIndex = (int) (Math.random() * 3);
 
         Drawable drawable_one = getResources().getDrawable(R.mipmap.iv_loading_page_one);// page1
         Drawable drawable_two = getResources().getDrawable(R.mipmap.iv_loading_page_two);// page2
         Drawable drawable_three = getResources().getDrawable(R.mipmap.iv_loading_three);// page3
 
-        if (toSetBlockType == 0) {
+        if (backgroundIndex == 0) {
 
             rvMain.setBackground(drawable_one);
 
-        } else if (toSetBlockType == 1) {
+        } else if (backgroundIndex == 1) {
 
             rvMain.setBackground(drawable_two);
 
@@ -104,10 +104,10 @@ public class LoadingActivity extends BaseTopActivity implements GWResponseListen
                 jumpToEventDetail();
             } else {
                 final Intent intent = new Intent(LoadingActivity.this, MainProjectActivity.class);
-                Bundle getExtras = getIntent().getExtras();
+                Bundle extras = getIntent().getExtras();
                 final String id = getIntent().getExtras().getString("id");
                 final int toJump = getIntent().getExtras().getInt("toJump");
-                intent.putExtras(getExtras);
+                intent.putExtras(extras);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -126,8 +126,7 @@ public class LoadingActivity extends BaseTopActivity implements GWResponseListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(LoadingActivity.this, LoginActivity.class);
-                startActivity(i);
+                startActivity(new Intent(LoadingActivity.this, LoginActivity.class));
                 finish();
             }
         }, 3000);
@@ -199,8 +198,7 @@ public class LoadingActivity extends BaseTopActivity implements GWResponseListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(LoadingActivity.this, MainProjectActivity.class);
-                startActivity(i);
+                startActivity(new Intent(LoadingActivity.this, MainProjectActivity.class));
                 finish();
             }
         }, 3000);

@@ -223,7 +223,7 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
         permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         Log.e("TAG", "onCreate:-----------"+App.getInstance().getToken() );
         super.onCreate(savedInstanceState);
-        isLocationEnabled();
+        promptEnableLocationIfOff();
 
 
         new PgyUpdateManager.Builder()
@@ -247,7 +247,7 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
     /**
      * 检测定位是否打开
      */
-    private void isLocationEnabled() {
+    private void promptEnableLocationIfOff() {
         try {
 
             boolean isLocationAvailable = CommonUtils.isLocationEnabled(getContext());
@@ -321,10 +321,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
 
         switch (item) {
             case 0: {
-                String HOME_FRAGMENT_TAG = "HOME_FRAGMENT_TAG";
                 if (chiefHomeFragment == null) {
                     chiefHomeFragment = ChiefHomeFragment.newInstance();
-                    transaction.add(R.id.container, chiefHomeFragment, HOME_FRAGMENT_TAG);
+                    transaction.add(R.id.container, chiefHomeFragment, ChiefHomeFragment.TAG);
                 } else {
                     chiefHomeFragment.refresh();
                 }
@@ -332,10 +331,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                 break;
             }
             case 1: {
-                String INSPECT_FRAGMENT_TAG = "INSPECT_FRAGMENT_TAG";
                 if (onsiteRiverPatrolFragment == null) {
                     onsiteRiverPatrolFragment = OnsiteRiverPatrolFragment.newInstance();
-                    transaction.add(R.id.container, onsiteRiverPatrolFragment, INSPECT_FRAGMENT_TAG);
+                    transaction.add(R.id.container, onsiteRiverPatrolFragment, OnsiteRiverPatrolFragment.TAG);
                 } else {
                     onsiteRiverPatrolFragment.refresh();
                 }
@@ -343,10 +341,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                 break;
             }
             case 3: {
-                String SCORE_TAB_FRAGMENT_TAG = "SCORE_TAB_FRAGMENT_TAG";
                 if (scoreTabHostFragment == null) {
                     scoreTabHostFragment = ScoreTabHostFragment.newInstance();
-                    transaction.add(R.id.container, scoreTabHostFragment, SCORE_TAB_FRAGMENT_TAG);
+                    transaction.add(R.id.container, scoreTabHostFragment, ScoreTabHostFragment.TAG);
                 } else {
                     scoreTabHostFragment.refresh();
                 }
@@ -355,10 +352,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
             }
             case 4: {
                 getTaskRedPoint();
-                String TASK_HOME_FRAGMENT_TAG = "TASK_HOME_FRAGMENT_TAG";
                 if (mTaskHomeFragment == null) {
                     mTaskHomeFragment = TaskHomeFragment.newInstance();
-                    transaction.add(R.id.container, mTaskHomeFragment, TASK_HOME_FRAGMENT_TAG);
+                    transaction.add(R.id.container, mTaskHomeFragment, TaskHomeFragment.TAG);
                 } else {
                     mTaskHomeFragment.refresh();
                 }
@@ -366,10 +362,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                 break;
             }
             case 6: {
-                String MINE_FRAGMENT_TAG = "MINE_FRAGMENT_TAG";
                 if (mineFragment == null) {
                     mineFragment = MinePageFragment.newInstance();
-                    transaction.add(R.id.container, mineFragment, MINE_FRAGMENT_TAG);
+                    transaction.add(R.id.container, mineFragment, MinePageFragment.TAG);
                 } else {
                     mineFragment.refresh();
                 }
@@ -377,10 +372,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                 break;
             }
             case 7: {
-                String MANAGER_OVERVIEW_TAG = "MANAGER_OVERVIEW_TAG";
                 if (managerHomeFragment == null) {
                     managerHomeFragment = ManagerHomeFragment.newInstance();
-                    transaction.add(R.id.container, managerHomeFragment, MANAGER_OVERVIEW_TAG);
+                    transaction.add(R.id.container, managerHomeFragment, ManagerHomeFragment.TAG);
                 } else {
                     managerHomeFragment.refresh();
                 }
@@ -394,10 +388,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                     bottomBar.mTvSwitch.setText("管理版");
                     Drawable top = getResources().getDrawable(R.mipmap.bg_manager_switch);
                     bottomBar.mTvSwitch.setCompoundDrawablesWithIntrinsicBounds(null, top,null,null);
-                    String HOME_FRAGMENT_TAG = "HOME_FRAGMENT_TAG";
                     if (chiefHomeFragment == null) {
                         chiefHomeFragment = ChiefHomeFragment.newInstance();
-                        transaction.add(R.id.container, chiefHomeFragment, HOME_FRAGMENT_TAG);
+                        transaction.add(R.id.container, chiefHomeFragment, ChiefHomeFragment.TAG);
                     } else {
                         chiefHomeFragment.refresh();
                     }
@@ -407,10 +400,9 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
                     bottomBar.mTvSwitch.setText("河长版");
                     Drawable top = getResources().getDrawable(R.mipmap.bg_chief_switch);
                     bottomBar.mTvSwitch.setCompoundDrawablesWithIntrinsicBounds(null, top,null,null);
-                    String MANAGER_OVERVIEW_TAG = "MANAGER_OVERVIEW_TAG";
                     if (managerHomeFragment == null) {
                         managerHomeFragment = ManagerHomeFragment.newInstance();
-                        transaction.add(R.id.container, managerHomeFragment, MANAGER_OVERVIEW_TAG);
+                        transaction.add(R.id.container, managerHomeFragment, ManagerHomeFragment.TAG);
                     } else {
                         managerHomeFragment.refresh();
                     }
@@ -478,8 +470,7 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
         //======================个推注册===================
 
         //======================消息守护进程===================
-        Intent intent1 = new Intent(this, ProtectedService.class);
-        this.startService(intent1);
+        this.startService(new Intent(this, ProtectedService.class));
         //======================消息守护进程===================
 
         PatrolApiManager.getDiffTime(this);
@@ -501,7 +492,7 @@ public class MainProjectActivity extends BaseTopActivity implements  BottomBar.B
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {//存储和手机状态权限均授予后初始化个推sdk，定位权限授予后发送通知
+        if (requestCode == REQUEST_PERMISSION) {//存储和手机状态权限均授予后初始化个推sdk，定位权限授予后发送通知
             boolean isHasSdCardWritePermission = false;
             boolean isHasPhoneSatePermission = false;
             boolean isLocationPermissionGranted = false;

@@ -308,8 +308,7 @@ public class ChiefHomeFragment extends BaseToolbarFragment implements GWResponse
                 startActivity(intent);
                 break;
             case R.id.tv_all_river_appraisals://河湖长等级评价
-                Intent itRiverApprasals = new Intent(getContext(), RiverAppraisalsRecyclerActivity.class);
-                startActivity(itRiverApprasals);
+                startActivity(new Intent(getContext(), RiverAppraisalsRecyclerActivity.class));
                 break;
             case R.id.tv_handle_problem://问题处置情况
                 Intent it01 = new Intent();
@@ -337,7 +336,7 @@ public class ChiefHomeFragment extends BaseToolbarFragment implements GWResponse
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int code, int flags) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         DashBoardVO dashBoardVO = null;
         switch (apiPath) {
             case "apiassess/assess/dashboard/app/monthly":           //获取月度得分
@@ -445,7 +444,7 @@ public class ChiefHomeFragment extends BaseToolbarFragment implements GWResponse
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int code, int flags, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         Logger.i(message);
         GToast.getInsance().show(message + "");
         if (apiPath.equals("apipatrol/patrolTrack/mine/statistics")) {

@@ -112,8 +112,7 @@ public class MinePageFragment extends BaseFragment implements GWResponseListener
     }
 
     public static MinePageFragment newInstance() {
-        MinePageFragment fragment = new MinePageFragment();
-        return fragment;
+        return new MinePageFragment();
     }
 
     @Override
@@ -300,8 +299,7 @@ public class MinePageFragment extends BaseFragment implements GWResponseListener
                 getActivity().startActivity(intent);
                 break;
             case R.id.rl_contactpage://通讯录
-                Intent itentContact = new Intent(getContext(), AddressBookRegionRecyclerActivity.class);
-                startActivity(itentContact);
+                startActivity(new Intent(getContext(), AddressBookRegionRecyclerActivity.class));
                 break;
             case R.id.rl_performance_report://个人绩效
                 Intent itPerformanceReport = new Intent();
@@ -355,7 +353,7 @@ public class MinePageFragment extends BaseFragment implements GWResponseListener
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int index, int size) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apievent/list/eventunchecknum")) {
             RedPonitResp redPonitResp = (RedPonitResp) serializable;
             if (redPonitResp.todo > 0) {
@@ -381,7 +379,7 @@ public class MinePageFragment extends BaseFragment implements GWResponseListener
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int index, int size, String error) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String error) {
         if (apiPath.equals("apievent/list/eventunchecknum")) {
             GToast.getInsance().show("" + error);
         }

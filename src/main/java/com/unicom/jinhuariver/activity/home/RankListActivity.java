@@ -169,7 +169,7 @@ public class RankListActivity extends BaseRecyclerActivity implements GWResponse
     }
 
     @Override
-    public void successResult(Serializable resp, String path, int requestCode, int tag) {
+    public void successResult(Serializable resp, String path, int requestCode, int responseCode) {
         if (path.equals("apiassess/assess/rank/app/monthly/") || path.equals("apiassess/assess/rank/app/yearly/")) {
             List<RankListDTO.RankDTO> data = (List<RankListDTO.RankDTO>) resp;
             doSuc(data, pageSize);
@@ -182,7 +182,7 @@ public class RankListActivity extends BaseRecyclerActivity implements GWResponse
     }
 
     @Override
-    public void errorResult(Serializable resp, String path, int requestCode, int tag, String msg) {
+    public void errorResult(Serializable resp, String path, int requestCode, int errorCode, String msg) {
         doError(new Exception(msg));
     }
 

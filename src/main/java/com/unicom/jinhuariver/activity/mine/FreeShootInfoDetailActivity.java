@@ -172,11 +172,11 @@ public class FreeShootInfoDetailActivity extends ImgRecyclerGridActivity impleme
         }
         double latitude = bean.getLatitude();
         double longitude = bean.getLongitude();
-        String logPic = bean.getPictures();
+        String pictures = bean.getPictures();
         addMarkPoint(latitude, longitude);
 
-        if (!TextUtils.isEmpty(logPic)){
-            String[] picStrs = logPic.split(",");
+        if (!TextUtils.isEmpty(pictures)){
+            String[] picStrs = pictures.split(",");
             for (int i = 0; i < picStrs.length; i++) {
                 Logger.i("图片" + i + "---" + picStrs[i]);
                 imgUris.add(picStrs[i]);

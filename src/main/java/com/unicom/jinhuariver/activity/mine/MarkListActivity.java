@@ -57,8 +57,7 @@ public class MarkListActivity extends BaseRecyclerActivity implements GWResponse
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Intent intents = getIntent();
-        from = intents.getIntExtra("from", 0);
+        from = getIntent().getIntExtra("from", 0);
 
         super.onCreate(savedInstanceState);
     }

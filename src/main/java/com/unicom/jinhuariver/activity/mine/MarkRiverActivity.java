@@ -44,7 +44,7 @@ public class MarkRiverActivity extends BaseToolbarActivity {
 
     LocationClient mLocClient;
     private MyLocationData locData;
-    private BitmapDescriptor bdA = BitmapDescriptorFactory
+    private BitmapDescriptor markerIcon = BitmapDescriptorFactory
             .fromResource(R.mipmap.icon_gcoding);
     private BaiduMap mBaiduMap;
     private int mCurrentDirection = 0;
@@ -206,9 +206,9 @@ public class MarkRiverActivity extends BaseToolbarActivity {
             state = String.format("当前经度： %f 当前纬度：%f",
                     currentPt.longitude, currentPt.latitude);
 
-            MarkerOptions ooA = new MarkerOptions().position(currentPt).icon(bdA);
+            MarkerOptions markerOptions = new MarkerOptions().position(currentPt).icon(markerIcon);
             mBaiduMap.clear();
-            mBaiduMap.addOverlay(ooA);
+            mBaiduMap.addOverlay(markerOptions);
         }
         tvStatus.setText("点击地图标绘经纬度" + "\n" + state);
     }
@@ -266,10 +266,10 @@ public class MarkRiverActivity extends BaseToolbarActivity {
             mBaiduMap.setMyLocationData(locData);
             if (isFirstLoc) {
                 isFirstLoc = false;
-                LatLng ll = new LatLng(location.getLatitude(),
+                LatLng latLng = new LatLng(location.getLatitude(),
                         location.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(ll).zoom(18.0f);
+                builder.target(latLng).zoom(18.0f);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
             }

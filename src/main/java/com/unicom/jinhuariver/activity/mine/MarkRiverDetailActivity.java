@@ -136,7 +136,7 @@ public class MarkRiverDetailActivity extends ImgRecyclerGridActivity implements 
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int requestCode, int errorCode) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
             ComponentBean data = (ComponentBean) serializable;
             if (data == null) {
@@ -162,10 +162,10 @@ public class MarkRiverDetailActivity extends ImgRecyclerGridActivity implements 
             double longitude = data.getLongitude();
             addMarkPoint(latitude,longitude);
 
-            String logPic = data.getPictures();
+            String pictures = data.getPictures();
 
-            if (logPic != null && !TextUtils.isEmpty(logPic)) {
-                String strs[] = logPic.split(",");
+            if (pictures != null && !TextUtils.isEmpty(pictures)) {
+                String strs[] = pictures.split(",");
                 for (int i = 0; i < strs.length; i++) {
                     imgUris.add(strs[i]);
                 }

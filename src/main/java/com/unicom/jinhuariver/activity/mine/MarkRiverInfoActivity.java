@@ -91,8 +91,7 @@ public class MarkRiverInfoActivity extends ImgRecyclerGridActivity implements GW
             showLoadDialog();
             if ((imgUris.size() - 1) == 0) {
                 //不存在图片的时候
-                String logPic="";
-                createComponentMark(logPic);
+                createComponentMark("");
             } else {
                 uploadImgs();
             }
@@ -291,7 +290,7 @@ public class MarkRiverInfoActivity extends ImgRecyclerGridActivity implements GW
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int requestCode, int errorCode) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         if (apiPath.equals("apibase/reach/component/mark")){
             showToast("上报成功！");

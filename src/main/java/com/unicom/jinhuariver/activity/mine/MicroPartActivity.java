@@ -110,9 +110,9 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Intent iTime = getIntent();
-        mLatitude = iTime.getDoubleExtra("lat", 0.0);
-        mLongitude = iTime.getDoubleExtra("lon", 0.0);
+        Intent intent = getIntent();
+        mLatitude = intent.getDoubleExtra("lat", 0.0);
+        mLongitude = intent.getDoubleExtra("lon", 0.0);
         setNeedOnBus(true);
         super.onCreate(savedInstanceState);
     }
@@ -248,8 +248,7 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
         showLoadDialog();
         int mImgNumber = imgUris.size() - 1;//拍照按钮占位--不会删除
         if (mImgNumber == 0) { //没有图片，直接提交
-            String logPic = "";
-            createMicroPart(logPic);
+            createMicroPart("");
             return;
         }
         uploadImgs();
@@ -270,7 +269,7 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
 
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int requestId, int requestType) {
+    public void successResult(Serializable serializable, String apiPath, int requestId, int responseCode) {
         hideLoadDialog();
         if (apiPath.equals("apibase/micropart/microPartType")) {  //水体类型列表
             MicroPartTypeData data = (MicroPartTypeData) serializable;
@@ -350,7 +349,7 @@ public class MicroPartActivity extends ImgRecyclerGridActivity implements GWResp
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int errorCode, int errorType, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestId, int errorCode, String message) {
         hideLoadDialog();
         ToastUtils.show(getApplicationContext(), "" + message);
     }

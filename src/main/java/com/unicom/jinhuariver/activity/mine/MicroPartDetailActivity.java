@@ -139,7 +139,7 @@ public class MicroPartDetailActivity extends ImgRecyclerGridActivity implements 
 
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int requestCode, int requestType) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         MicroPartInfoData data = (MicroPartInfoData) serializable;
         if (data==null) return;
@@ -164,14 +164,14 @@ public class MicroPartDetailActivity extends ImgRecyclerGridActivity implements 
             tvInfo.setText("");
         }
 
-        String logPic=bean.getPictures();
+        String pictures=bean.getPictures();
 
         double lat=bean.getLatitude();
         double lon=bean.getLongitude();
         addMarkPoint(lat,lon);
 
-        if (!TextUtils.isEmpty(logPic)){
-            String []picStrs=logPic.split(",");
+        if (!TextUtils.isEmpty(pictures)){
+            String []picStrs=pictures.split(",");
             for(int k=0;k<picStrs.length;k++){
                 Logger.i("图片"+k+"---"+picStrs[k]);
                 imgUris.add(picStrs[k]);
@@ -183,7 +183,7 @@ public class MicroPartDetailActivity extends ImgRecyclerGridActivity implements 
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int errorCode, int errorType, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         hideLoadDialog();
     }
 

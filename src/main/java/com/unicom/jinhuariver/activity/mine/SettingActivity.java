@@ -46,8 +46,7 @@ public class SettingActivity extends BaseToolbarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_password_change:
-                Intent ps=new Intent(getContext(),PasswordChangeActivity.class);
-                startActivity(ps);
+                startActivity(new Intent(getContext(),PasswordChangeActivity.class));
                 break;
             case R.id.rl_clean_cache:
                 try {
@@ -59,8 +58,7 @@ public class SettingActivity extends BaseToolbarActivity {
                 }
                 break;
             case R.id.rl_about:
-                Intent ii=new Intent(getContext(),AboutUsActivity.class);
-                startActivity(ii);
+                startActivity(new Intent(getContext(),AboutUsActivity.class));
                 break;
             case R.id.tv_quit:
                 showIosChoiceDialog("确认退出应用？", "取消", "确定", new DialogClickListener() {

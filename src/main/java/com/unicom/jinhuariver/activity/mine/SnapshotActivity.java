@@ -50,7 +50,7 @@ public class SnapshotActivity extends ImgRecyclerGridActivity implements GWRespo
     EditText etInfo;
 
     String riverName = "";
-    private String logContent = "";
+    private String remark = "";
 
     String tag = "美丽河湖活动";
     int waterBodyType = 0;
@@ -108,7 +108,7 @@ public class SnapshotActivity extends ImgRecyclerGridActivity implements GWRespo
             showToast("请先添加图片!");
             return;
         }
-        logContent = etInfo.getText().toString();
+        remark = etInfo.getText().toString();
         showLoadDialog();
         if (imgUris.size() - 1 == 0) {
             insertSnapshot("");
@@ -192,7 +192,7 @@ public class SnapshotActivity extends ImgRecyclerGridActivity implements GWRespo
         Map<String, String> params = new HashMap<>();
         params.put("longitude", mLongitude + "");
         params.put("latitude", mLatitude + "");
-        params.put("remark", logContent + "");
+        params.put("remark", remark + "");
         params.put("pictures", logPic);
         params.put("tag", tag);
         params.put("objectId", riverId + "");
@@ -202,7 +202,7 @@ public class SnapshotActivity extends ImgRecyclerGridActivity implements GWRespo
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         if (apiPath.equals("apibase/freeshoot/create")) {
             showToast("上报成功！");
@@ -223,7 +223,7 @@ public class SnapshotActivity extends ImgRecyclerGridActivity implements GWRespo
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int i, int i1, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         hideLoadDialog();
         GToast.getInsance().show(message + "");
     }

@@ -66,7 +66,7 @@ public class NoticeDetailActivity extends
     }
 
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         NoticeDetailData data = (NoticeDetailData) serializable;
         tvShow.setText(data.getTitle() + "");
@@ -75,7 +75,7 @@ public class NoticeDetailActivity extends
     }
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         hideLoadDialog();
         GToast.getInsance().show(message + "");
     }

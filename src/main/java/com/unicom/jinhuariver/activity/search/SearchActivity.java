@@ -124,7 +124,7 @@ public class SearchActivity extends BaseRecyclerActivity implements GWResponseLi
 
 
     @Override
-    public void successResult(Serializable response, String apiPath, int what, int finsh) {
+    public void successResult(Serializable response, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apistatistic/report/assess/search_by_name")) {
             List<SearchChiefBean> searchChiefBeans = (List<SearchChiefBean>) response;
             doSuc(searchChiefBeans, 10000000);
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseRecyclerActivity implements GWResponseLi
     }
 
     @Override
-    public void errorResult(Serializable response, String apiPath, int what, int finsh,String msg) {
+    public void errorResult(Serializable response, String apiPath, int requestCode, int errorCode,String msg) {
         GToast.getInsance().show("" + msg);
     }
 

@@ -166,7 +166,7 @@ public class SearchHistoryActivity
     }
 
     @Override
-    public void successResult(Serializable response, String apiPath, int what, int finsh) {
+    public void successResult(Serializable response, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apistatistic/search/history/fetch")){
             //历史记录
             List<String> searchHistory = (List<String>) response;
@@ -180,7 +180,7 @@ public class SearchHistoryActivity
                 mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
-                        etSearch.setText( (String)adapter.getItem(position));
+                        etSearch.setText(adapter.getItem(position));
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putString("name", etSearch.getText().toString());
@@ -195,7 +195,7 @@ public class SearchHistoryActivity
     }
 
     @Override
-    public void errorResult(Serializable response, String apiPath, int what, int finsh,String msg) {
+    public void errorResult(Serializable response, String apiPath, int requestCode, int errorCode,String msg) {
         GToast.getInsance().show("" + msg);
     }
 }

@@ -103,7 +103,7 @@ public class SearchRankRecyclerActivity extends BaseRecyclerActivity implements 
 
 
     @Override
-    public void successResult(Serializable response, String apiPath, int what, int finsh) {
+    public void successResult(Serializable response, String apiPath, int requestCode, int responseCode) {
         SearchRankResp searchRankResp = (SearchRankResp) response;
         List<SearchRankBean> searchRankList = searchRankResp.getList();
         doSuc(searchRankList, pageSize);
@@ -113,7 +113,7 @@ public class SearchRankRecyclerActivity extends BaseRecyclerActivity implements 
     }
 
     @Override
-    public void errorResult(Serializable response, String apiPath, int what, int finsh,String msg) {
+    public void errorResult(Serializable response, String apiPath, int requestCode, int errorCode,String msg) {
         doError(new Exception(msg));
     }
 

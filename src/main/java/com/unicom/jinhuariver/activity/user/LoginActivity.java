@@ -340,7 +340,7 @@ public class LoginActivity extends BaseTopActivity implements GWResponseListener
     }
 
     @Override
-    public void successResult(Serializable result, String path, int event1, int event2) {
+    public void successResult(Serializable result, String path, int requestCode, int responseCode) {
         if (path.equals("corerbac/access/app/login")) { //登录接口
             hideLoadDialog();
 
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseTopActivity implements GWResponseListener
     }
 
     @Override
-    public void errorResult(Serializable errorMsg, String code, int event1, int event2, String extraMsg) {
+    public void errorResult(Serializable result, String apiPath, int requestCode, int errorCode, String extraMsg) {
         hideLoadDialog();
         showToast(extraMsg);
     }

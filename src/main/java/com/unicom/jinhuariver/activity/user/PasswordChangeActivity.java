@@ -160,7 +160,7 @@ public class PasswordChangeActivity extends BaseTopActivity implements GWRespons
     }
 
     @Override
-    public void successResult(Serializable result, String path, int event1, int event2) {
+    public void successResult(Serializable result, String path, int requestCode, int responseCode) {
 
         if (path.equals("corerbac/user/updateSelfPassword")) { //修改密码
             showToast("修改密码成功,请重新登录");
@@ -169,7 +169,7 @@ public class PasswordChangeActivity extends BaseTopActivity implements GWRespons
     }
 
     @Override
-    public void errorResult(Serializable errorMsg, String code, int event1, int event2, String extraMsg) {
+    public void errorResult(Serializable result, String apiPath, int requestCode, int errorCode, String extraMsg) {
         ToastUtils.show(getContext(), extraMsg + "");
     }
 
