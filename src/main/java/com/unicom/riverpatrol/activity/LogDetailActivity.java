@@ -362,8 +362,7 @@ public class LogDetailActivity extends ImgRecyclerGridAndListActivity implements
             bean.setFilePath(audios[i]);
             bean.setName(audios[i]);
             bean.setIsPlay(0);
-            long ll = mediaPlayer.getDuration();
-            bean.setTime(ll);
+            bean.setTime(mediaPlayer.getDuration());
 
             mediaPlayer.release();
             audioList.add(bean);

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LogReportActivity extends ImgRecyclerGridActivity implements GWResponseListener {
     String riverName = "";
-    String logId = "";
+    String trackId = "";
     private String logContent = "";
     String waterQuality = "";
     String activity = "";
@@ -84,7 +84,7 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
     Date logSubmitTime;
     private Chronometer mChronometerTime;
     int category;
-    private String id_2 = "";
+    private String waterBodyId = "";
     Dialog dialog;
     /**
      * 水体
@@ -154,7 +154,7 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void report(UploadPicAndAudioEvent eventBean) {
-        logReport(category, logId, riverName, "", logContent, eventBean.logPic, eventBean.logAudio, waterQuality, activity, building, other, id_2);
+        logReport(category, trackId, riverName, "", logContent, eventBean.logPic, eventBean.logAudio, waterQuality, activity, building, other, waterBodyId);
     }
 
     @Override
@@ -171,105 +171,105 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
         activity = "";
         building = "";
         other = "";
-        int[] checkNums01 = {0, 0, 0, 0, 0, 0};
-        int[] checkNums02 = {0, 0, 0, 0, 0, 0};
-        int[] checkNums03 = {0, 0, 0, 0, 0, 0};
-        int[] checkNums04 = {0, 0, 0, 0, 0, 0, 0};
+        int[] waterQualityCodes = {0, 0, 0, 0, 0, 0};
+        int[] activityCodes = {0, 0, 0, 0, 0, 0};
+        int[] buildingCodes = {0, 0, 0, 0, 0, 0};
+        int[] otherCodes = {0, 0, 0, 0, 0, 0, 0};
         if (cbWaterBodyNormal.isChecked()) {
-            checkNums01[0] = 1;
+            waterQualityCodes[0] = 1;
         } else {
-            checkNums01[0] = 0;
+            waterQualityCodes[0] = 0;
             if (cbWaterBodyFloatingGarbage.isChecked())
-                checkNums01[1] = 2;
+                waterQualityCodes[1] = 2;
             if (cbWaterBodySiltation.isChecked())
-                checkNums01[2] = 3;
+                waterQualityCodes[2] = 3;
             if (cbWaterBodyObstacle.isChecked())
-                checkNums01[3] = 4;
+                waterQualityCodes[3] = 4;
             if (cbWaterBodySmellOrColor.isChecked())
-                checkNums01[4] = 5;
+                waterQualityCodes[4] = 5;
             if (cbWaterBodyRefuseWaterGrass.isChecked())
-                checkNums01[5] = 6;
+                waterQualityCodes[5] = 6;
         }
-        for (int k = 0; k < checkNums01.length; k++) {
-            if (checkNums01[k] != 0) {
-                waterQuality = waterQuality + checkNums01[k] + ",";
+        for (int k = 0; k < waterQualityCodes.length; k++) {
+            if (waterQualityCodes[k] != 0) {
+                waterQuality = waterQuality + waterQualityCodes[k] + ",";
             }
         }
         waterQuality = waterQuality.substring(0, waterQuality.length() - 1);
         Logger.i("检测----水体:" + waterQuality);
         if (cbWadingActivitiesNormal.isChecked()) {
-            checkNums02[0] = 1;
+            activityCodes[0] = 1;
         } else {
-            checkNums02[0] = 0;
+            activityCodes[0] = 0;
             if (cbWadingActivitiesEncroachmentWaters.isChecked())
-                checkNums02[1] = 2;
+                activityCodes[1] = 2;
             if (cbWadingActivitiesSolidWaste.isChecked())
-                checkNums02[2] = 3;
+                activityCodes[2] = 3;
             if (cbWadingActivitiesSandMining.isChecked())
-                checkNums02[3] = 4;
+                activityCodes[3] = 4;
             if (cbWadingActivitiesElectricPoisonousFish.isChecked())
-                checkNums02[4] = 5;
+                activityCodes[4] = 5;
             if (cbWadingActivitiesGarbageAccumulation.isChecked())
-                checkNums02[5] = 6;
+                activityCodes[5] = 6;
         }
-        for (int j = 0; j < checkNums02.length; j++) {
-            if (checkNums02[j] != 0)
-                activity = activity + checkNums02[j] + ",";
+        for (int j = 0; j < activityCodes.length; j++) {
+            if (activityCodes[j] != 0)
+                activity = activity + activityCodes[j] + ",";
         }
         activity = activity.substring(0, activity.length() - 1);
         Logger.i("检测----活动:" + activity);
         if (cbHydraulicStructureNormal.isChecked()) {
-            checkNums03[0] = 1;
+            buildingCodes[0] = 1;
         } else {
-            checkNums03[0] = 0;
+            buildingCodes[0] = 0;
             if (cbHydraulicStructureDykesSluiceFacilitiesDisorder.isChecked())
-                checkNums03[1] = 2;
+                buildingCodes[1] = 2;
             if (cbHydraulicStructureDamageCracking.isChecked())
-                checkNums03[2] = 3;
+                buildingCodes[2] = 3;
             if (cbHydraulicStructureIllegalBuilding.isChecked())
-                checkNums03[3] = 4;
+                buildingCodes[3] = 4;
             if (cbHydraulicStructureIncompleteBank.isChecked())
-                checkNums03[4] = 5;
+                buildingCodes[4] = 5;
             if (cbHydraulicStructureOutfall.isChecked())
-                checkNums03[5] = 6;
+                buildingCodes[5] = 6;
         }
-        for (int m = 0; m < checkNums03.length; m++) {
-            if (checkNums03[m] != 0)
-                building = building + checkNums03[m] + ",";
+        for (int m = 0; m < buildingCodes.length; m++) {
+            if (buildingCodes[m] != 0)
+                building = building + buildingCodes[m] + ",";
         }
         building = building.substring(0, building.length() - 1);
         Logger.i("检测----建筑:" + building);
         if (cbOthersNormal.isChecked()) {
-            checkNums04[0] = 1;
+            otherCodes[0] = 1;
         } else {
-            checkNums04[0] = 0;
+            otherCodes[0] = 0;
             if (cbOthersSignDamaged.isChecked())
-                checkNums04[1] = 2;
+                otherCodes[1] = 2;
             if (cbOthersSignMissing.isChecked())
-                checkNums04[2] = 3;
+                otherCodes[2] = 3;
             if (cbOthersSignUpdate.isChecked())
-                checkNums04[3] = 4;
+                otherCodes[3] = 4;
             if (cbOthersEnterprisePollutionAbnormality.isChecked())
-                checkNums04[4] = 5;
+                otherCodes[4] = 5;
             if (cbOthersLivestockFarmAbnormality.isChecked())
-                checkNums04[5] = 6;
+                otherCodes[5] = 6;
             if (cbOthersAbnormalSewage.isChecked())
-                checkNums04[6] = 7;
+                otherCodes[6] = 7;
         }
-        for (int n = 0; n < checkNums04.length; n++) {
-            if (checkNums04[n] != 0)
-                other = other + checkNums04[n] + ",";
+        for (int n = 0; n < otherCodes.length; n++) {
+            if (otherCodes[n] != 0)
+                other = other + otherCodes[n] + ",";
         }
         other = other.substring(0, other.length() - 1);
         Logger.i("检测----其他:" + other);
-        Logger.i("参数校验--" + logId + "-----" + riverName + "----" + logSubmitTime + "-----音频大小：" + audioList.size());
+        Logger.i("参数校验--" + trackId + "-----" + riverName + "----" + logSubmitTime + "-----音频大小：" + audioList.size());
         if (imgUris.size() - 1 == 0) {
             showToast("请上传图片");
             return;
         }
         showLoadDialog();
         if (imgUris.size() - 1 == 0 && audioList.size() == 0) {
-            logReport(category, logId, riverName, "", logContent, "", "", waterQuality, activity, building, other, id_2);
+            logReport(category, trackId, riverName, "", logContent, "", "", waterQuality, activity, building, other, waterBodyId);
         } else if (imgUris.size() - 1 == 0 && audioList.size() > 0) {
             fileUploadUtil.reset();
             fileUploadUtil.upLoadAudio(LogReportActivity.this, audioList);
@@ -311,10 +311,10 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
     private void initUi() {
         showRightTV();
         Bundle bundle = this.getIntent().getExtras();
-        logId = bundle.getString("logId");
+        trackId = bundle.getString("logId");
         riverName = bundle.getString("riverName");
         category = bundle.getInt("category");
-        id_2 = bundle.getString("id");
+        waterBodyId = bundle.getString("id");
         tvLocation.setText("" + riverName);
         cbWaterBodyNormal.setChecked(true);
         cbWadingActivitiesNormal.setChecked(true);
@@ -414,13 +414,13 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
     }
 
     private void showDialog() {
-        View mListView = getLayoutInflater().inflate(R.layout.record_audio_layout, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.record_audio_layout, null);
         dialog = new Dialog(this, R.style.halfTransparent);
-        dialog.setContentView(mListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         StatusBarUtil.setTranslucent(this);
-        mChronometerTime = (Chronometer) mListView.findViewById(R.id.tv_time);
-        ImageButton ib_ok = (ImageButton) mListView.findViewById(R.id.btn_ok);
+        mChronometerTime = (Chronometer) dialogView.findViewById(R.id.tv_time);
+        ImageButton ib_ok = (ImageButton) dialogView.findViewById(R.id.btn_ok);
 
 //                获取屏幕高度，底部弹出popup
         Window dialogWindow = dialog.getWindow();
@@ -877,8 +877,7 @@ public class LogReportActivity extends ImgRecyclerGridActivity implements GWResp
         params.put("other", other);
         params.put("id", "" + id);
         Logger.i(logPic + "-----" + params.toString());
-        String url = "apipatrol/patrolLog/insertPatrolLogDetail";
-        NetworkServiceUtil.getInstance().getApiService().commonPostForm(this, params, BaseModel.class, url);
+        NetworkServiceUtil.getInstance().getApiService().commonPostForm(this, params, BaseModel.class, "apipatrol/patrolLog/insertPatrolLogDetail");
     }
 
     @Override

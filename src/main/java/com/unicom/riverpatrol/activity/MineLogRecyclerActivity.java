@@ -76,7 +76,7 @@ public class MineLogRecyclerActivity extends BaseLogRecyclerActivity {
     }
 
     public void getLogList() {
-        PatrolApiManager.getMineLogList(this, category + "",yearMouth, getPageIndex(), 30);
+        PatrolApiManager.getMineLogList(this, category + "",yearMouth, getPageIndex(), PAGE_SIZE);
     }
 
 

@@ -43,8 +43,8 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
     @OnClick({R.id.tab_river, R.id.tab_lake, R.id.tab_micro_water_bodies, R.id.ll_date})
     public void onViewClicked(View view) {
 
-        int i = view.getId();
-        if (i == R.id.tab_river) {
+        int viewId = view.getId();
+        if (viewId == R.id.tab_river) {
             if (CommonUtils.isNetworkEnable(getContext())) {
                 tabRiver.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
                 tabLake.setTextColor(getContext().getResources().getColor(R.color.black_191919));
@@ -55,7 +55,7 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
                 showToast("当前网络不可用，请检查网络配置!");
             }
 
-        } else if (i == R.id.tab_lake) {
+        } else if (viewId == R.id.tab_lake) {
             if (CommonUtils.isNetworkEnable(getContext())) {
                 tabLake.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
                 tabRiver.setTextColor(getContext().getResources().getColor(R.color.black_191919));
@@ -66,7 +66,7 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
                 showToast("当前网络不可用，请检查网络配置!");
             }
 
-        } else if (i == R.id.tab_micro_water_bodies) {
+        } else if (viewId == R.id.tab_micro_water_bodies) {
             if (CommonUtils.isNetworkEnable(getContext())) {
                 tabMicroWaterBodies.setTextColor(getContext().getResources().getColor(R.color.text_blue_nomal));
                 tabRiver.setTextColor(getContext().getResources().getColor(R.color.black_191919));
@@ -77,7 +77,7 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
                 showToast("当前网络不可用，请检查网络配置!");
             }
 
-        } else if (i == R.id.ll_date) {
+        } else if (viewId == R.id.ll_date) {
 			DateSelector.onYearMonthPicker(this, new DateSelector.DateCallBack() {
 				@Override
 				public void selected(String year, String month) {
@@ -92,7 +92,7 @@ public class MineRecordRecyclerActivity extends BaseRecordRecyclerActivity imple
     }
 
     public void getMineRecordList() {
-        PatrolApiManager.getMineRecordList(this, category + "", yearMouth, getPageIndex(), 30);
+        PatrolApiManager.getMineRecordList(this, category + "", yearMouth, getPageIndex(), PAGE_SIZE);
     }
 
     @Override

@@ -92,8 +92,7 @@ public class OfflineRecyclerActivity extends BaseRecyclerActivity implements GWR
         params.put("patrolPersonId", 1 + "");
         params.put("riverId", riverId);
         params.put("id", riverId + "");
-        String addurl = "apipatrol/patrolTrack/insertPatrolTrackDetail";
-        NetworkServiceUtil.getInstance().getApiService().commonPostForm(this, params, PatrolTrackResp.PatrolTrackData.class, addurl);
+        NetworkServiceUtil.getInstance().getApiService().commonPostForm(this, params, PatrolTrackResp.PatrolTrackData.class, "apipatrol/patrolTrack/insertPatrolTrackDetail");
     }
 
     private void reportOfflineRecord(final TrackInfo bean) {
@@ -161,8 +160,8 @@ public class OfflineRecyclerActivity extends BaseRecyclerActivity implements GWR
         if (path.equals("apipatrol/patrolTrack/insertPatrolTrackDetail")) {
             hideLoadDialog();
             PatrolTrackResp.PatrolTrackData mData = (PatrolTrackResp.PatrolTrackData) serializable;
-            String log_id = mData.getId();
-            if (TextUtils.isEmpty(log_id) || log_id.equals("0")) {
+            String trackId = mData.getId();
+            if (TextUtils.isEmpty(trackId) || trackId.equals("0")) {
                 GToast.getInsance().show("提交失败，稍后再试！");
                 return;
             }
@@ -171,7 +170,7 @@ public class OfflineRecyclerActivity extends BaseRecyclerActivity implements GWR
             Bundle bundle = new Bundle();
             bundle.putString("riverName", riverName + "");
             bundle.putInt("category", categorys);
-            bundle.putString("logId", log_id + "");
+            bundle.putString("logId", trackId + "");
             bundle.putString("startTime", startTime + "");
             bundle.putString("endTime", endTime + "");
             bundle.putString("id", riverId + "");

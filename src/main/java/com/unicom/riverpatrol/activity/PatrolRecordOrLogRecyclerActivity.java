@@ -372,7 +372,7 @@ public class PatrolRecordOrLogRecyclerActivity extends BaseRecyclerActivity   im
             PatrolApiManager.getLowerLogList( mNetworkApiService,this, category, yearMouth, regionCode, pageIndex, PAGE_SIZE, searchKey, isComplete, chiefLevel);
         }else if ( srcPage == 2 ){//apipatrol/patrolTrack/app/list
             if (category == 0){
-                if (selectType == 1)
+                if (selectType == ON_REGION)
                     PatrolApiManager.getManagerPatrolRecordList(mNetworkApiService, this, category, yearMouth, regionCode,"", pageIndex, PAGE_SIZE, searchKey);
                 else
                     PatrolApiManager.getManagerPatrolRecordList(mNetworkApiService, this, category, yearMouth, "",riverId, pageIndex, PAGE_SIZE, searchKey);
@@ -381,7 +381,7 @@ public class PatrolRecordOrLogRecyclerActivity extends BaseRecyclerActivity   im
             }
         }else if ( srcPage == 3 ){//apipatrol/patrolLog/app/list
             if (category == 0){
-                if (selectType == 1)
+                if (selectType == ON_REGION)
                     PatrolApiManager.getManagerLogList(mNetworkApiService, this, category, yearMouth,regionCode,"", pageIndex, PAGE_SIZE, searchKey );
                 else
                     PatrolApiManager.getManagerLogList(mNetworkApiService, this, category, yearMouth, "",riverId, pageIndex, PAGE_SIZE, searchKey );
@@ -401,7 +401,7 @@ public class PatrolRecordOrLogRecyclerActivity extends BaseRecyclerActivity   im
 
 
     @Override
-    public void successResult(Serializable o, String apiPath, int requestSucCode, int requestFailCode) {
+    public void successResult(Serializable o, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
         if (apiPath.equals("apibase/region/regionCodeList")) {
             RegionListResp resp = (RegionListResp) o;
@@ -417,7 +417,7 @@ public class PatrolRecordOrLogRecyclerActivity extends BaseRecyclerActivity   im
     }
 
     @Override
-    public void errorResult(Serializable o, String apiPath, int requestSucCode, int requestFailCode, String errorMessage) {
+    public void errorResult(Serializable o, String apiPath, int requestCode, int errorCode, String errorMessage) {
         hideLoadDialog();
         doError(new Exception(errorMessage));
     }

@@ -53,9 +53,9 @@ public class RecordDetailActivity extends BaseToolbarActivity implements GWRespo
     }
 
     public void initUi() {
-        Bundle bb = getIntent().getExtras();
-        String id = bb.getString("id");
-        category = bb.getInt("category");
+        Bundle extras = getIntent().getExtras();
+        String id = extras.getString("id");
+        category = extras.getInt("category");
 
         if (CommonUtils.isNetworkEnable(this)) {
             showLoadDialog();
@@ -160,7 +160,7 @@ public class RecordDetailActivity extends BaseToolbarActivity implements GWRespo
     }
 
     @Override
-    public void successResult(Serializable serializable, final String apiPath, int successCount, int totalCount) {
+    public void successResult(Serializable serializable, final String apiPath, int requestCode, int responseCode) {
         //获取到的轨迹详情
         if (apiPath.equals("apipatrol/patrolTrack/trackMap")) {
             hideLoadDialog();
@@ -243,7 +243,7 @@ public class RecordDetailActivity extends BaseToolbarActivity implements GWRespo
     }
 
     @Override
-    public void errorResult(Serializable serializable, final String apiPath, int errorCode, int successCount, String errorMsg) {
+    public void errorResult(Serializable serializable, final String apiPath, int requestCode, int errorCode, String errorMsg) {
         if (apiPath.equals("apipatrol/patrolTrack/trackMap")) {
             hideLoadDialog();
         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -202,10 +203,10 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                 magenticValues = event.values.clone();
             }
-            float[] R = new float[9];
+            float[] rotationMatrix = new float[9];
             float[] values = new float[3];
-            SensorManager.getRotationMatrix(R, null, accelerometerValues, magenticValues);
-            SensorManager.getOrientation(R, values);
+            SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerValues, magenticValues);
+            SensorManager.getOrientation(rotationMatrix, values);
             degree = Math.toDegrees(values[0]);
         }
 
@@ -226,7 +227,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
     Button mBtnHandleQuestion;
     @BindView(R.id.btn_log)
     Button mbtnLog;
-    private int presentTab = 1;
+    private int presentTab = RIVER_TAB;
     private long startLocationTime;
     private boolean isLocationFailAlreadyCheckPermission = false;
 
@@ -295,9 +296,9 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
         });
 
         //  FloatingActionButton初始化
-        View actionB = contentView.findViewById(R.id.action_event_report);
-        actionB.setBackground(getResources().getDrawable(R.mipmap.ic_event));
-        actionB.setOnClickListener(new View.OnClickListener() {
+        View actionEventReport = contentView.findViewById(R.id.action_event_report);
+        actionEventReport.setBackground(getResources().getDrawable(R.mipmap.ic_event));
+        actionEventReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startEventReportActivity(0);
@@ -305,9 +306,9 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             }
         });
 
-        View actionC = contentView.findViewById(R.id.action_log_report);
-        actionC.setBackground(getResources().getDrawable(R.mipmap.ic_log));
-        actionC.setOnClickListener(new View.OnClickListener() {
+        View actionLogReport = contentView.findViewById(R.id.action_log_report);
+        actionLogReport.setBackground(getResources().getDrawable(R.mipmap.ic_log));
+        actionLogReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean hasSelected = isHasSelectedriverOrLakeOrMicroWater();
@@ -336,8 +337,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
         }
         mBaiduMap.getUiSettings().setCompassEnabled(true);
 
-        float I = -1;
-        MapStatus mMapStatus = new MapStatus.Builder().rotate(I).zoom(14).build();
+        MapStatus mMapStatus = new MapStatus.Builder().rotate(-1f).zoom(14).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
 
@@ -372,18 +372,18 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
     /**
      * 设置地图管理器地址
      */
-    private void setMapCustomFile(Context context, String PATH) {
+    private void setMapCustomFile(Context context, String fileName) {
         FileOutputStream out = null;
         InputStream inputStream = null;
-        String moduleName = null;
+        String filesDir = null;
         try {
             inputStream = context.getAssets()
-                    .open(PATH);
+                    .open(fileName);
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
 
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File f = new File(moduleName + "/" + PATH);
+            filesDir = context.getFilesDir().getAbsolutePath();
+            File f = new File(filesDir + "/" + fileName);
             if (f.exists()) {
                 f.delete();
             }
@@ -404,7 +404,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             }
         }
 
-        MapView.setCustomMapStylePath(moduleName + "/" + PATH);
+        MapView.setCustomMapStylePath(filesDir + "/" + fileName);
     }
 
     //开始定位
@@ -535,7 +535,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
     private void startLogReportActivity() {
         startLogReportActivity("");
     }
-    private void startLogReportActivity(String logId) {
+    private void startLogReportActivity(String trackId) {
         Intent it = new Intent();
         Bundle b = new Bundle();
         if(this.request_caterogy==0){
@@ -550,7 +550,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             b.putString("id", ""+microWaterId);
         }
         b.putInt("category", this.request_caterogy);
-        b.putString("logId",logId);
+        b.putString("logId",trackId);
         it.putExtras(b);
         it.setClass(getActivity(), LogReportActivity.class);
         startActivity(it);
@@ -678,8 +678,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             showToast("正在巡查中,请稍后再试！");
             return;
         }
-        String btnName = "跨界巡河";
-        mBtnInspect.setText(btnName);
+        mBtnInspect.setText("跨界巡河");
         mBtnInspect.setVisibility(View.VISIBLE);
         if (CommonUtils.isNetworkEnable(getContext())){
             this.request_caterogy = 0;
@@ -703,8 +702,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             showToast("正在巡查中,请稍后再试！");
             return;
         }
-        String btnName = "跨界巡湖";
-        mBtnInspect.setText(btnName);
+        mBtnInspect.setText("跨界巡湖");
         mBtnInspect.setVisibility(View.INVISIBLE);
         if (CommonUtils.isNetworkEnable(getContext())){
             toastStr = "湖库";
@@ -836,8 +834,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             myList.add(lanLngFromInfo);
         }
         //对象，到时候需要用gosn解析
-        String latitudeLongitude = new Gson().toJson(myList);
-        return latitudeLongitude;
+        return new Gson().toJson(myList);
     }
 
     //提交巡河信息
@@ -1068,8 +1065,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             mBaiduMap.setMyLocationConfigeration(configuration);
             LatLng ll = new LatLng(mLatitude, mLongitude);
             if (isLocationNormal) {
-                MapStatusUpdate status00 = MapStatusUpdateFactory.newLatLng(ll);
-                mBaiduMap.setMapStatus(status00);
+                mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
             }
 
             if (isLocationNormal && isFirstLocation && !isGoing) {
@@ -1099,8 +1095,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
         return  distanceTotal;
     }
     private String getDistanceStr(int distanceTotal){
-        String disStr = CommonUtils.floatFormat2((float) (1.00 * distanceTotal/1000));
-        return  disStr;
+        return  CommonUtils.floatFormat2((float) (1.00 * distanceTotal/1000));
     }
     private void getRiverProgress() {
         Map<String, String> params = new HashMap<>();
@@ -1153,7 +1148,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
 
     //**********************网络请求相关方法回调************************
     @Override
-    public void successResult(Serializable serializable, String apiPath, int statusCode, int resultCount) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
 
         if (apiPath.equals("apipatrol/patrolRiver/findNeighRiver")) {
             hideLoadDialog();
@@ -1249,8 +1244,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
             String[] coordinate = data.getCoordinate();
 
             if (coordinate.length>1&&request_caterogy == 3||coordinate.length == 1) {
-                String strs = coordinate[0];
-                String[] Xs = strs.split(",");
+                String[] Xs = coordinate[0].split(",");
                 addMarkPoint(Double.valueOf(Xs[1]), Double.valueOf(Xs[0]), false);
             }
 
@@ -1263,13 +1257,13 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
                 }
                 drawMyRoute(pList);
             }else if(coordinate.length > 2 && request_caterogy == 1){
-                List<LatLng> pList = new ArrayList<LatLng>();
+                List<LatLng> lakePoints = new ArrayList<LatLng>();
                 for (int i = 0; i < coordinate.length; i++){
                     String[] mStrs = coordinate[i].split(",");
                     LatLng point = new LatLng(Double.valueOf(mStrs[1]), Double.valueOf(mStrs[0]));
-                    pList.add(point);
+                    lakePoints.add(point);
                 }
-                addPolygon(pList);
+                addPolygon(lakePoints);
             }
             return;
         }
@@ -1281,28 +1275,28 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
 
             for(int i = 0;i<riverList.size();i++) {
                 String[] coordinate = riverList.get(i).getCoordinate();
-                String riverName = riverList.get(i).getName();
+                String waterBodyName = riverList.get(i).getName();
                 if (coordinate != null && coordinate.length >= 2) {
-                    ArrayList<LatLng> allRiverList = new ArrayList<LatLng>();
+                    ArrayList<LatLng> riverPoints = new ArrayList<LatLng>();
                     for (int j = 0; j < coordinate.length; j++) {
 
                         String[] mStrs = coordinate[j].split(",");
                         if(mStrs.length<2)continue;
                         LatLng point = new LatLng(Double.valueOf(mStrs[1]), Double.valueOf(mStrs[0]));
-                        allRiverList.add(point);
+                        riverPoints.add(point);
 
                     }
-                    if (allRiverList.size() == 0) continue;
-                    drawMyRoute(allRiverList);
+                    if (riverPoints.size() == 0) continue;
+                    drawMyRoute(riverPoints);
 
                     //河道名称标签
                     OverlayOptions mTextOptions = new TextOptions()
-                            .text(" " + riverName + " ")
+                            .text(" " + waterBodyName + " ")
                             .bgColor(0xFFFF7417)
                             .fontSize(35)
-                            .fontColor(0xFFFFFFFF)
+                            .fontColor(Color.WHITE)
                             .rotate(0)
-                            .position(allRiverList.get(0));
+                            .position(riverPoints.get(0));
                     mBaiduMap.addOverlay(mTextOptions);
                     isGetWaterBody = true;//河道加载成功后置true
                 }
@@ -1313,13 +1307,13 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
 
         if (apiPath.equals("apipatrol/patrolTrack/insertPatrolTrackDetail")) {
             PatrolTrackResp.PatrolTrackData data = (PatrolTrackResp.PatrolTrackData) serializable;
-            String logId = data.getId();
-            if(TextUtils.isEmpty(logId)|| logId.equals("0")){
+            String trackId = data.getId();
+            if(TextUtils.isEmpty(trackId)|| trackId.equals("0")){
                 insertPatrolTrackToOffline();
                 GToast.getInsance().show("接口调用失败，稍后请到离线记录里提交!!");
                 return;
             }
-            startLogReportActivity(logId);
+            startLogReportActivity(trackId);
             gcj02List.clear();
             return;
         }
@@ -1327,7 +1321,7 @@ public class OnsiteRiverPatrolFragment extends BaseFragment implements GWRespons
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int errorCode, int statusCode, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         if (apiPath.equals("apipatrol/patrolRiver/findNeighRiver")) {
             GToast.getInsance().show("" + message);
             hideLoadDialog();

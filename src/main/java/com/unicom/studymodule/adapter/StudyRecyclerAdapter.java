@@ -1,5 +1,6 @@
 package com.unicom.studymodule.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class StudyRecyclerAdapter extends BaseQuickAdapter<StudyRecyclerBean, Ba
             if (!item.isRead()) {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_notice);
                 tag.setBackground(dwOrange);
-                helper.setTextColor(R.id.tv_title, 0xFF000000);
+                helper.setTextColor(R.id.tv_title, Color.BLACK);
             } else {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_notice_gray);
                 tag.setBackground(dw);
@@ -49,7 +50,7 @@ public class StudyRecyclerAdapter extends BaseQuickAdapter<StudyRecyclerBean, Ba
             if (!item.isRead()) {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_policy);
                 tag.setBackground(dwPurple);
-                helper.setTextColor(R.id.tv_title, 0xFF000000);
+                helper.setTextColor(R.id.tv_title, Color.BLACK);
             } else {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_policy_gray);
                 tag.setBackground(dw);
@@ -60,7 +61,7 @@ public class StudyRecyclerAdapter extends BaseQuickAdapter<StudyRecyclerBean, Ba
             if (!item.isRead()) {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_circular);
                 tag.setBackground(dwRed);
-                helper.setTextColor(R.id.tv_title, 0xFF000000);
+                helper.setTextColor(R.id.tv_title, Color.BLACK);
             } else {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_circular_gray);
                 tag.setBackground(dw);
@@ -71,7 +72,7 @@ public class StudyRecyclerAdapter extends BaseQuickAdapter<StudyRecyclerBean, Ba
             if (!item.isRead()) {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_news);
                 tag.setBackground(dwBlue);
-                helper.setTextColor(R.id.tv_title, 0xFF000000);
+                helper.setTextColor(R.id.tv_title, Color.BLACK);
             } else {
                 helper.setImageResource(R.id.iv_img, R.mipmap.studymodule_icon_news_gray);
                 tag.setBackground(dw);
@@ -85,7 +86,7 @@ public class StudyRecyclerAdapter extends BaseQuickAdapter<StudyRecyclerBean, Ba
     }
 
     private void setTextGray(BaseViewHolder helper) {
-        helper.setTextColor(R.id.tv_title, 0xFF888888)
-                .setTextColor(R.id.tv_publisher, 0xFF888888);
+        helper.setTextColor(R.id.tv_title, Color.GRAY)
+                .setTextColor(R.id.tv_publisher, Color.GRAY);
     }
 }
