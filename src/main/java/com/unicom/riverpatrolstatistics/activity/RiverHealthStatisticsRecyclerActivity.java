@@ -76,7 +76,7 @@ public class RiverHealthStatisticsRecyclerActivity extends BaseRecyclerActivity 
     @BindView(2131427731)
     View viewFourthBottomLine;
     private String cycle;//yyyy-mm
-    private int level = 1;
+    private int level = TYPE_VERY_HEALTH;
 
     private int pageSize = 20;
     private ManagerRiverHealthRecyclerAdapter managerRiverHealthRecyclerAdapter;

@@ -180,8 +180,7 @@ public class ChiefScoreDetailRecyclerFragment extends BaseRecyclerFragment imple
         }
         List<Float> yBarData = new ArrayList<>();
         for (int j = 0; j < size; j++) {
-            float avgScore = monthlyAverageScoreList.get(j).getScore();
-            yBarData.add(avgScore);
+            yBarData.add(monthlyAverageScoreList.get(j).getScore());
         }
 
         NegativeBarChartManager barChartManager = new NegativeBarChartManager(getContext(), mBarChart1);
@@ -200,8 +199,7 @@ public class ChiefScoreDetailRecyclerFragment extends BaseRecyclerFragment imple
         }
         List<Float> yBarData = new ArrayList<>();
         for (int j = 0; j < size; j++) {
-            float avgScore = monthlyAverageScoreList.get(j).getScore();
-            yBarData.add(avgScore);
+            yBarData.add(monthlyAverageScoreList.get(j).getScore());
         }
 
         NegativeBarChartManager barChartManager = new NegativeBarChartManager(getContext(), mBarChart1);

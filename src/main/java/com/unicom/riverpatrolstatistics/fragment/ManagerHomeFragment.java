@@ -379,12 +379,11 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
         pieChartManager.showRingPieChart(colors, values, pieLabels);
     }
 
-    private void showMonthlyRiverHealthPercentagePieChart(List<MonthlyRiverHealthPercentageResp> monthlyScorePercentage) {
-        List<MonthlyRiverHealthPercentageResp> monthlyScorePercentageList = monthlyScorePercentage;
+    private void showMonthlyRiverHealthPercentagePieChart(List<MonthlyRiverHealthPercentageResp> riverHealthPercentageList) {
 
         // 1. 计算color颜色数组
         ArrayList<Integer> colors = new ArrayList<>();
-        if (monthlyScorePercentageList != null) {
+        if (riverHealthPercentageList != null) {
             colors.add(ContextCompat.getColor(getContext(), com.unicom.riverpatrolstatistics.R.color.river_health_pie_1));
             colors.add(ContextCompat.getColor(getContext(), com.unicom.riverpatrolstatistics.R.color.river_health_pie_2));
             colors.add(ContextCompat.getColor(getContext(), com.unicom.riverpatrolstatistics.R.color.river_health_pie_3));
@@ -393,18 +392,18 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
 
         // 2. 计算label数组
         riverHealthPieLables = new ArrayList<>();
-        if (monthlyScorePercentageList != null) {
-            for (int i = 0; i < monthlyScorePercentageList.size(); i++) {
+        if (riverHealthPercentageList != null) {
+            for (int i = 0; i < riverHealthPercentageList.size(); i++) {
                 if (i < 4) {    // 指标个数
                     riverHealthPieLables.add(riverHealthPieLabelsArr[i]);
                 }
             }
         }
         // 过滤0去掉其颜色和文字
-        if (monthlyScorePercentageList != null) {
-            for (int i = monthlyScorePercentageList.size() - 1; i >= 0; i--) {
-                if (monthlyScorePercentageList.get(i).data == 0) {
-                    monthlyScorePercentageList.remove(i);
+        if (riverHealthPercentageList != null) {
+            for (int i = riverHealthPercentageList.size() - 1; i >= 0; i--) {
+                if (riverHealthPercentageList.get(i).data == 0) {
+                    riverHealthPercentageList.remove(i);
                     if (i < 4) {
                         colors.remove(i);
                         riverHealthPieLables.remove(i);
@@ -415,9 +414,9 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
 
         // 3. 计算value数组
         ArrayList<Float> values = new ArrayList<>();
-        if (monthlyScorePercentageList != null) {
-            for (int i = 0; i < monthlyScorePercentageList.size(); i++) {
-                values.add((float) monthlyScorePercentageList.get(i).data);
+        if (riverHealthPercentageList != null) {
+            for (int i = 0; i < riverHealthPercentageList.size(); i++) {
+                values.add((float) riverHealthPercentageList.get(i).data);
             }
         }
 
@@ -429,7 +428,7 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
 
 
     @Override
-    public void successResult(Serializable response, String path, int errorCode, int requestID) {
+    public void successResult(Serializable response, String path, int requestCode, int responseCode) {
         hideLoadDialog();
         if (path.equals("apistatistic/report/assess/monthly_percentage")) {
             MonthlyScorePercentage monthlyScorePercentage = (MonthlyScorePercentage) response;
@@ -463,7 +462,7 @@ public class ManagerHomeFragment extends BaseToolbarFragment implements GWRespon
     }
 
     @Override
-    public void errorResult(Serializable response, String path, int errorCode, int requestID, String errorMsg) {
+    public void errorResult(Serializable response, String path, int requestCode, int errorCode, String errorMsg) {
         hideLoadDialog();
         GToast.getInsance().show(errorMsg + "");
     }

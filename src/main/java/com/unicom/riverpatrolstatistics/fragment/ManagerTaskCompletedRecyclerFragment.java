@@ -32,10 +32,10 @@ public class ManagerTaskCompletedRecyclerFragment extends BaseRecyclerFragment {
 
     public static ManagerTaskCompletedRecyclerFragment newInstance(int taskType) {
         Bundle bundle = new Bundle();
-        ManagerTaskCompletedRecyclerFragment managerTaskUnCompletedFragment = new ManagerTaskCompletedRecyclerFragment();
+        ManagerTaskCompletedRecyclerFragment fragment = new ManagerTaskCompletedRecyclerFragment();
         bundle.putInt("taskType", taskType);
-        managerTaskUnCompletedFragment.setArguments(bundle);
-        return managerTaskUnCompletedFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

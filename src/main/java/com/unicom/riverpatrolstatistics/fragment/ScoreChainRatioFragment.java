@@ -90,7 +90,7 @@ public class ScoreChainRatioFragment extends BaseFragment implements GWResponseL
     }
 
     @Override
-    public void successResult(Serializable serializable, String head, int code, int requestType) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         hideLoadDialog();
 
         YearlyTrendResp bean = (YearlyTrendResp) serializable;
@@ -98,7 +98,7 @@ public class ScoreChainRatioFragment extends BaseFragment implements GWResponseL
     }
 
     @Override
-    public void errorResult(Serializable serializable, String head, int code, int requestType, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         hideLoadDialog();
     }
 }

@@ -113,8 +113,8 @@ public class ScoreRankFragment extends BaseRecyclerFragment implements GWRespons
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void region(SelectRegionEvent event) {
-        boolean isR = areaManagerUtil.updateTopRegionView(event);
-        if (!isR) {
+        boolean isRefresh = areaManagerUtil.updateTopRegionView(event);
+        if (!isRefresh) {
             return;
         }
         String rc = areaManagerUtil.getRegionCode(event);
@@ -127,9 +127,9 @@ public class ScoreRankFragment extends BaseRecyclerFragment implements GWRespons
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void basin(SelectBasinEvent event) {
         basinManagerUtil.updateTopRegionView(event);
-        String pathName = basinManagerUtil.getRiverid(event);
-        if (!TextUtils.isEmpty(pathName)) {
-            riverId = pathName;
+        String selectedRiverId = basinManagerUtil.getRiverid(event);
+        if (!TextUtils.isEmpty(selectedRiverId)) {
+            riverId = selectedRiverId;
         }
         refresh();
     }
@@ -209,7 +209,7 @@ public class ScoreRankFragment extends BaseRecyclerFragment implements GWRespons
     }
 
     @Override
-    public void successResult(Serializable serializable, String head, int code, int requestType) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         List<MonthlyAverageScoreRank> beans = (List<MonthlyAverageScoreRank>) serializable;
         if (getPageIndex() == 1 && beans.isEmpty()) {
             tvEmpty.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class ScoreRankFragment extends BaseRecyclerFragment implements GWRespons
     }
 
     @Override
-    public void errorResult(Serializable serializable, String head, int code, int requestType, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         doError(new Exception(message));
     }
 

@@ -14,8 +14,7 @@ public class ScoreTabHostFragment extends BaseTabHostFragment {
 
     public static final String TAG = "SCORE_TAB_FRAGMENT_TAG";
     public static ScoreTabHostFragment newInstance() {
-        ScoreTabHostFragment fragment = new ScoreTabHostFragment();
-        return fragment;
+        return new ScoreTabHostFragment();
     }
 
     @Override
@@ -64,12 +63,12 @@ public class ScoreTabHostFragment extends BaseTabHostFragment {
         Fragment[] fragments = getFragments();
 
         try {
-            ScoreRankFragment partolFragment = (ScoreRankFragment) fragments[0];
-            partolFragment.refresh();
+            ScoreRankFragment scoreRankFragment = (ScoreRankFragment) fragments[0];
+            scoreRankFragment.refresh();
         }catch (Exception e){e.printStackTrace();}
         try {
-            ScoreChainRatioFragment partolFragment = (ScoreChainRatioFragment) fragments[1];
-            partolFragment.refresh();
+            ScoreChainRatioFragment scoreChainRatioFragment = (ScoreChainRatioFragment) fragments[1];
+            scoreChainRatioFragment.refresh();
         }catch (Exception e){e.printStackTrace();}
     }
 

@@ -69,8 +69,7 @@ public class StatusDistributionRecyclerFragment extends BaseRecyclerFragment imp
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        TypeDistributionRecyclerAdapter typeDistributionRecyclerAdapter = new TypeDistributionRecyclerAdapter();
-        return typeDistributionRecyclerAdapter;
+        return new TypeDistributionRecyclerAdapter();
     }
 
     @Nullable
@@ -128,7 +127,7 @@ public class StatusDistributionRecyclerFragment extends BaseRecyclerFragment imp
 
 
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         List<DistributionResp> resps = (List<DistributionResp>) serializable;
         doSuc(resps, 1000);
         showPieChart(resps);
@@ -136,8 +135,8 @@ public class StatusDistributionRecyclerFragment extends BaseRecyclerFragment imp
     }
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
-        doError(new Exception(s1));
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
+        doError(new Exception(errorMsg));
     }
 
     private void showPieChart(List<DistributionResp> resps) {
@@ -159,10 +158,10 @@ public class StatusDistributionRecyclerFragment extends BaseRecyclerFragment imp
             colorTypes.add(ContextCompat.getColor(getContext(), R.color.pie_6));
         }
         // 真实的数据
-        ArrayList<String> value = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         if (resps != null && resps.size() > 0) {
             for (DistributionResp resp : resps) {
-                value.add(resp.getKeyName());
+                labels.add(resp.getKeyName());
             }
         }
         ArrayList<Float> floatValue = new ArrayList<>();
@@ -173,7 +172,7 @@ public class StatusDistributionRecyclerFragment extends BaseRecyclerFragment imp
         }
         PieChartManager pieChartManager = new PieChartManager(getContext(), pieChart);
         //饼状图
-        pieChartManager.showSolidPieChart(colorTypes, floatValue, value);
+        pieChartManager.showSolidPieChart(colorTypes, floatValue, labels);
 
 
         if (resps.size() >= 1 && resps.get(0).getKeyName() != null) {

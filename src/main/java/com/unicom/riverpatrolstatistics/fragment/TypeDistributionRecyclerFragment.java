@@ -96,8 +96,7 @@ public class TypeDistributionRecyclerFragment extends BaseRecyclerFragment imple
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        TypeDistributionRecyclerAdapter typeDistributionRecyclerAdapter = new TypeDistributionRecyclerAdapter();
-        return typeDistributionRecyclerAdapter;
+        return new TypeDistributionRecyclerAdapter();
     }
 
     @Override
@@ -124,20 +123,20 @@ public class TypeDistributionRecyclerFragment extends BaseRecyclerFragment imple
 
 
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
-        if (s.equals("apistatistic/event/typeDistribution")) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        if (apiPath.equals("apistatistic/event/typeDistribution")) {
             List<DistributionResp> resps = (List<DistributionResp>) serializable;
             showPieChart(resps);
         }
-        if (s.equals("apistatistic/event/typeTwoDistribution")) {
+        if (apiPath.equals("apistatistic/event/typeTwoDistribution")) {
             List<DistributionResp> resps = (List<DistributionResp>) serializable;
             doSuc(resps, 1000);
         }
     }
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
-        doError(new Exception(s1));
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
+        doError(new Exception(errorMsg));
     }
 
     private void showPieChart(List<DistributionResp> resps) {
@@ -161,10 +160,10 @@ public class TypeDistributionRecyclerFragment extends BaseRecyclerFragment imple
             colorTypes.add(ContextCompat.getColor(getContext(), R.color.pie_5));
         }
         // 真实的数据
-        ArrayList<String> value = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         if (resps != null && resps.size() > 0) {
             for (DistributionResp resp : resps) {
-                value.add(resp.getKeyName());
+                labels.add(resp.getKeyName());
             }
         }
         ArrayList<Float> floatValue = new ArrayList<>();
@@ -176,7 +175,7 @@ public class TypeDistributionRecyclerFragment extends BaseRecyclerFragment imple
 
         PieChartManager pieChartManager = new PieChartManager(getContext(), pieChart);
         //饼状图
-        pieChartManager.showSolidPieChart(colorTypes, floatValue, value);
+        pieChartManager.showSolidPieChart(colorTypes, floatValue, labels);
 
         if (resps.size() >= 1 && resps.get(0).getKeyName() != null) {
             tvPie1.setText("" + resps.get(0).getKeyName());

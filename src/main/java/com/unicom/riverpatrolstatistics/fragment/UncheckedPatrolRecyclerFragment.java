@@ -76,8 +76,7 @@ public class UncheckedPatrolRecyclerFragment extends BaseRecyclerFragment implem
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        UncheckedPatrolRecyclerAdapter adapter = new UncheckedPatrolRecyclerAdapter();
-        return adapter;
+        return new UncheckedPatrolRecyclerAdapter();
     }
 
     @Nullable
@@ -135,8 +134,8 @@ public class UncheckedPatrolRecyclerFragment extends BaseRecyclerFragment implem
     }
 
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
-        if (s.equals("apistatistic/patrol/regionUntreatedNum")) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        if (apiPath.equals("apistatistic/patrol/regionUntreatedNum")) {
             UncheckedPatrolNumStatictics uncheckedPatrolNumStatictics = (UncheckedPatrolNumStatictics) serializable;
             if (tvCityNum != null) {
                 tvCityNum.setText("" + uncheckedPatrolNumStatictics.getCity_num());
@@ -150,7 +149,7 @@ public class UncheckedPatrolRecyclerFragment extends BaseRecyclerFragment implem
             if (tvVillageNum != null) {
                 tvVillageNum.setText("" + uncheckedPatrolNumStatictics.getVillage_num());
             }
-        } else if (s.equals("apistatistic/patrol/regionUntreatedList")) {
+        } else if (apiPath.equals("apistatistic/patrol/regionUntreatedList")) {
             List<UncheckedPatrolItemResp> resps = (List<UncheckedPatrolItemResp>) serializable;
             doSuc(resps, PAGE_SIZE);
         }
@@ -158,11 +157,11 @@ public class UncheckedPatrolRecyclerFragment extends BaseRecyclerFragment implem
     }
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
-        if (s.equals("apistatistic/patrol/regionUntreatedList")) {
-            doError(new Exception(s1));
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
+        if (apiPath.equals("apistatistic/patrol/regionUntreatedList")) {
+            doError(new Exception(errorMsg));
         } else {
-            GToast.getInsance().show("" + s1);
+            GToast.getInsance().show("" + errorMsg);
         }
     }
 

@@ -64,13 +64,13 @@ public class UnhandledProblemRecyclerFragment extends BaseRecyclerFragment imple
     }
 
     @Override
-    public void successResult(Serializable respS, String url, int requestId, int resultCode) {
-        List<UnhandledProblem> list = (List<UnhandledProblem>) respS;
+    public void successResult(Serializable result, String url, int requestId, int resultCode) {
+        List<UnhandledProblem> list = (List<UnhandledProblem>) result;
         doSuc(list, PAGE_SIZE);
     }
 
     @Override
-    public void errorResult(Serializable respS, String url, int requestId, int resultCode, String strJson) {
-        doError(new Exception(strJson));
+    public void errorResult(Serializable result, String url, int requestId, int resultCode, String errorMsg) {
+        doError(new Exception(errorMsg));
     }
 }

@@ -226,12 +226,12 @@ public class WaterQualityTargetRecyclerFragment extends BaseRecyclerFragment imp
     }
 
     @Override
-    public void successResult(Serializable respS, String url, int requestId, int resultCode) {
+    public void successResult(Serializable result, String url, int requestId, int resultCode) {
         if (url.equals("apitask/wq/graph")) {
-            WaterQualityChangePieResp resp = (WaterQualityChangePieResp) respS;
+            WaterQualityChangePieResp resp = (WaterQualityChangePieResp) result;
             showPieChart(resp);
         } else if (url.equals("apitask/wq/scoreList")) {
-            WaterQualityScoreListResp resp = (WaterQualityScoreListResp) respS;
+            WaterQualityScoreListResp resp = (WaterQualityScoreListResp) result;
             List<WaterQualityScoreItemResp> list = resp.getList();
             doSuc(list, PAGE_SIZE);
         }
@@ -239,11 +239,11 @@ public class WaterQualityTargetRecyclerFragment extends BaseRecyclerFragment imp
     }
 
     @Override
-    public void errorResult(Serializable respS, String url, int requestId, int resultCode, String strJson) {
+    public void errorResult(Serializable result, String url, int requestId, int resultCode, String errorMsg) {
         if (url.equals("apitask/wq/graph")) {
-            GToast.getInsance().show(strJson + "");
+            GToast.getInsance().show(errorMsg + "");
         } else if (url.equals("apitask/wq/scoreList")) {
-            doError(new Exception(strJson));
+            doError(new Exception(errorMsg));
         }
 
     }

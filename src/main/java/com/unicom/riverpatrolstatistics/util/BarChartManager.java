@@ -29,9 +29,9 @@ public class BarChartManager {
 
     private Context context;
 
-    public BarChartManager(Context context, BarChart combinedChart) {
+    public BarChartManager(Context context, BarChart barChart) {
         this.context = context;
-        this.barChart = combinedChart;
+        this.barChart = barChart;
         initChart();
     }
 

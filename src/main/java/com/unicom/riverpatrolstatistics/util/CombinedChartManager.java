@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -68,8 +67,7 @@ public class CombinedChartManager {
         combinedChart.setScaleEnabled(true);//可根据两指距离缩直图大小
         combinedChart.setScaleYEnabled(false);
         //设置图表的描述
-        Description description = combinedChart.getDescription();
-        description.setEnabled(false);
+        combinedChart.getDescription().setEnabled(false);
         //背景颜色
         combinedChart.setBackgroundColor(Color.WHITE);
         combinedChart.setDrawGridBackground(false);

@@ -28,9 +28,9 @@ public class NegativeBarChartManager {
 
     private Context context;
 
-    public NegativeBarChartManager(Context context, BarChart combinedChart) {
+    public NegativeBarChartManager(Context context, BarChart barChart) {
         this.context = context;
-        this.barChart = combinedChart;
+        this.barChart = barChart;
         initChart();
     }
 

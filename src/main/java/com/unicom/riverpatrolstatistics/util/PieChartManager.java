@@ -62,9 +62,9 @@ public class PieChartManager {
         int dp_left = tempText;
         int dp_right = tempText;
         int dp_top = tempHeight / 2;
-        int dp_bottom = (int) (dp_top) + 5;
+        int dp_bottom = dp_top + 5;
         chart.setExtraOffsets(dp_left, dp_top, dp_right, dp_bottom);
-        chart.setBackgroundColor(0);
+        chart.setBackgroundColor(Color.TRANSPARENT);
         chart.setDragDecelerationFrictionCoef(0.75f);
         Legend l = chart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);

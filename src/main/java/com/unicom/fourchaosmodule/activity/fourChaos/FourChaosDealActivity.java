@@ -63,7 +63,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
     TextView tvRiver;
     @BindView(R2.id.fl_invalid)
     FrameLayout flInvalid;
-    private String id_2 = "";
+    private String fourChaosId = "";
     private String invalidNotes = "";
     private String isTrue = "";
     private String chiefId = "";
@@ -87,7 +87,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Bundle b = getIntent().getExtras();
-        id_2 = b.getString("id", "");
+        fourChaosId = b.getString("id", "");
         isTrue = b.getString("isTrue", "true");
         setNeedOnBus(true);
         initVariable();
@@ -109,15 +109,15 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
 
     @OnClick({R2.id.main_ll, R2.id.tv_response_man, R2.id.tv_river, R2.id.btn_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.main_ll) {
+        int viewId = view.getId();
+        if (viewId == R.id.main_ll) {
             CommonUtils.hideSoftInput(this);
         }
-        if (i == R.id.tv_response_man) {
+        if (viewId == R.id.tv_response_man) {
             showLoadDialog();
             RegionApiManager.getRiverChiefList(this, allParentCode);
         }
-        if (i == R.id.tv_river) {
+        if (viewId == R.id.tv_river) {
             if (TextUtils.isEmpty(chiefId)) {
                 showToast("请选择责任人");
                 return;
@@ -125,7 +125,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
             showLoadDialog();
             FourChaosApiManager.getuserReachList(this, chiefId);
         }
-        if (i == R.id.btn_submit) {
+        if (viewId == R.id.btn_submit) {
             if (isTrue.equals("true")) {
                 if (TextUtils.isEmpty(chiefId)) {
                     showToast("请选择责任人");
@@ -139,7 +139,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
                 invalidNotes = etInvalidNotes.getText().toString();
             }
             FourChaosApiManager.PostFourChaosUpdate(this,
-                    id_2,
+                    fourChaosId,
                     chiefId,
                     riverID,
                     isTrue,
@@ -227,8 +227,8 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void river(SelectRiverEvent event) {
-        riverID = "" + event.patrolRiverPo.getReachId();
-        riverName = event.patrolRiverPo.getReachName();
+        riverID = "" + event.reach.getReachId();
+        riverName = event.reach.getReachName();
         tvRiver.setText(riverName);
     }
 
@@ -248,15 +248,15 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
         parentCode = split[split.length - 1];
     }
 
-    private void showChiefPopup(List<RiverChiefBean> patrolRiverPos) {
-        ChiefRecyclerPopupWindow menuWindow = new ChiefRecyclerPopupWindow(this, patrolRiverPos);
+    private void showChiefPopup(List<RiverChiefBean> chiefList) {
+        ChiefRecyclerPopupWindow menuWindow = new ChiefRecyclerPopupWindow(this, chiefList);
         menuWindow.popOutShadow(this);
         View viewTemp = findViewById(R.id.main_ll);
         menuWindow.showAtLocation(viewTemp, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
-    private void showRiverPopup(List<SimpleReachModel> patrolRiverPos) {
-        RiverRecyclerPopupWindow menuWindow = new RiverRecyclerPopupWindow(this, patrolRiverPos);
+    private void showRiverPopup(List<SimpleReachModel> reachList) {
+        RiverRecyclerPopupWindow menuWindow = new RiverRecyclerPopupWindow(this, reachList);
         menuWindow.popOutShadow(this);
         View viewTemp = findViewById(R.id.main_ll);
         menuWindow.showAtLocation(viewTemp, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -264,7 +264,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
 
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int version, int methodType) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         if (apiPath.equals("apibase/river/chief/riverChiefList")) {
             hideLoadDialog();
             RiverChiefListData data = (RiverChiefListData) serializable;
@@ -286,7 +286,7 @@ public class FourChaosDealActivity extends BaseToolbarActivity implements GWResp
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int version, int methodType, String resultMsg) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String resultMsg) {
         hideLoadDialog();
         if (apiPath.equals("apibase/river/chief/riverChiefList")) {
             GToast.getInsance().show("获取河长数据失败：" + resultMsg);

@@ -341,8 +341,7 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
         // 在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
 
-        MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.newLatLng(point);
-        mBaiduMap.setMapStatus(mapstatusupdate);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(point));
 
     }
 
@@ -371,7 +370,6 @@ public class FourChaosDetailActivity extends BaseToolbarActivity implements GWRe
                 mPatrolRiverList = data.getList();
             }
             if (!mPatrolRiverList.isEmpty()) {
-                new ArrayList<>();
                 for (int index = 0; index < mPatrolRiverList.size(); index++) {
                     String id = mPatrolRiverList.get(index).getId() + "";
                     getWaterBodyDetail(id);

@@ -7,9 +7,9 @@ import com.unicom.fourchaosmodule.bean.SimpleReachModel;
  */
 public class SelectRiverEvent {
 
-    public SimpleReachModel patrolRiverPo; //选择的河道
+    public SimpleReachModel reach; //选择的河道
 
-    public SelectRiverEvent(SimpleReachModel patrolRiverPo) {
-        this.patrolRiverPo = patrolRiverPo;
+    public SelectRiverEvent(SimpleReachModel reach) {
+        this.reach = reach;
     }
 }
