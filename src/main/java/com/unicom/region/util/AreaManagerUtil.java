@@ -45,14 +45,14 @@ public class AreaManagerUtil {
     private boolean isVisibleSelected;
     private boolean isAddressBook = false;
 
-    public AreaManagerUtil(Activity activity, View content, boolean isAddressBook, boolean isVisibleSelected) {
+    public AreaManagerUtil(Activity activity, View content, boolean isAddressBook, boolean hideSelectArea) {
         activityWR = new WeakReference<>(activity);
         contentView = content;
         this.isAddressBook = isAddressBook;
 
         llArea = contentView.findViewById(R.id.ll_area);
         tvSelectArea = contentView.findViewById(R.id.tv_select_area);
-        if (isVisibleSelected){
+        if (hideSelectArea){
             tvSelectArea.setVisibility(View.GONE);
             tvSelectArea.setEnabled(false);
         }
@@ -69,7 +69,7 @@ public class AreaManagerUtil {
                 RegionApiManager.getRegionCodeList(new GWResponseListener() {
 
                     @Override
-                    public void successResult(Serializable data, String tag, int type, int returnPage) {
+                    public void successResult(Serializable data, String apiPath, int requestCode, int responseCode) {
                         final Activity activity = activityWR.get();
                         if (activity == null) {
                             return;
@@ -78,7 +78,7 @@ public class AreaManagerUtil {
                             ((BaseTopActivity) activity).hideLoadDialog();
                         }
 
-                        if (tag.equals(RegionApiPath.GET_REGION_CODE_LIST_PATH)) {
+                        if (apiPath.equals(RegionApiPath.GET_REGION_CODE_LIST_PATH)) {
 
                             RegionListResp resp = (RegionListResp) data;
                             showRegionPopup(resp.getRegionCode());
@@ -86,7 +86,7 @@ public class AreaManagerUtil {
                     }
 
                     @Override
-                    public void errorResult(Serializable data, String tag, int type, int returnPage, String errorMsg) {
+                    public void errorResult(Serializable data, String apiPath, int requestCode, int errorCode, String errorMsg) {
                         final Activity activity = activityWR.get();
                         if (activity == null) {
                             return;
@@ -227,9 +227,9 @@ public class AreaManagerUtil {
         String lastRegionCode = adminRegionCodeArr[adminRegionCodeArr.length - 1];
         String lastRegion = adminRegionArr[adminRegionArr.length - 1];
 
-        Context baseActivity = BaseTopTopActivity.getTopActivity().getApplicationContext();
-        String regionCode = RegionGlobal.getInstance(baseActivity).getAdminRegionCode();
-        String region = RegionGlobal.getInstance(baseActivity).getAdminRegion();
+        Context appContext = BaseTopTopActivity.getTopActivity().getApplicationContext();
+        String regionCode = RegionGlobal.getInstance(appContext).getAdminRegionCode();
+        String region = RegionGlobal.getInstance(appContext).getAdminRegion();
 
         if (isAddressBook) {
             regionCode = regionCode.replace("," + lastRegionCode, "");

@@ -57,7 +57,7 @@ public class BasinManagerUtil {
 				
 				RegionApiManager.getBasinList(new GWResponseListener() {
 					@Override
-					public void successResult(Serializable serializable, String apiPath, int i, int i1) {
+					public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
 						Activity activity = activityWR.get();
 						if (activity == null) {
 							return;
@@ -75,7 +75,7 @@ public class BasinManagerUtil {
 					}
 
 					@Override
-					public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
+					public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
 						Activity activity = activityWR.get();
 						if (activity == null) {
 							return;
@@ -268,29 +268,29 @@ public class BasinManagerUtil {
 			@Override
 			public void onClick(View view) {
 				int position = (int) view.getTag();
-				BasinBean curCityRegionResp = null;
-				BasinBean curAreaRegionResp = null;
-				BasinBean curStreetRegionResp = null;
-				BasinBean curVillageRegionResp = null;
+				BasinBean curFirstRiver = null;
+				BasinBean curSecondRiver = null;
+				BasinBean curThirdRiver = null;
+				BasinBean curFourthRiver = null;
 				BasinBean curFifthRiver = null;
 				//第一级
 				if (position >=  topLevel - 1) {
-					curCityRegionResp = regionCodeList.get(0);
+					curFirstRiver = regionCodeList.get(0);
 				}
 
 				//第二级
 				if (position >= topLevel) {
-					curAreaRegionResp = regionCodeList.get(1);
+					curSecondRiver = regionCodeList.get(1);
 				}
 
 				//第三级
 				if (position >= topLevel + 1) {
-					curStreetRegionResp = regionCodeList.get(2);
+					curThirdRiver = regionCodeList.get(2);
 				}
 
 				//第四级
 				if (position >= topLevel + 2) {
-					curVillageRegionResp = regionCodeList.get(3);
+					curFourthRiver = regionCodeList.get(3);
 				}
 				
 				//第五级
@@ -299,8 +299,8 @@ public class BasinManagerUtil {
 				}
 				
 				
-				EventBus.getDefault().post(new SelectBasinEvent(curCityRegionResp, curAreaRegionResp,
-						curStreetRegionResp, curVillageRegionResp, curFifthRiver, isAddressBook));
+				EventBus.getDefault().post(new SelectBasinEvent(curFirstRiver, curSecondRiver,
+						curThirdRiver, curFourthRiver, curFifthRiver, isAddressBook));
 			}
 
 		};

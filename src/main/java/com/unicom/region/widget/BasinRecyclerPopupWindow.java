@@ -164,7 +164,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 1;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(0);
+                getBasinList(0);
             }
         });
         llCity.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 2;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(curFirstRiverResp.getId());
+                getBasinList(curFirstRiverResp.getId());
             }
         });
         llArea.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 3;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(curSecondRiverResp.getId());
+                getBasinList(curSecondRiverResp.getId());
             }
         });
         llStreet.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 4;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(curThirdRiverResp.getId());
+                getBasinList(curThirdRiverResp.getId());
             }
         });
         llVillage.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 5;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(curFourthRiverResp.getId());
+                getBasinList(curFourthRiverResp.getId());
             }
         });
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel = 1;
                 reset();
                 updateTopRegionNaviView();
-                getRegionCodeList(0);
+                getBasinList(0);
                 doneSelect();
             }
         });
@@ -415,7 +415,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
 
                 curLevel ++;
                 updateTopRegionNaviView();
-                getRegionCodeList(curFourthRiverResp.getId());
+                getBasinList(curFourthRiverResp.getId());
             }else if(topLevel >= 3){
                 curFirstRiverResp = new BasinBean();
                 curFirstRiverResp.setName(adminRegionArr[1]);
@@ -435,7 +435,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
 
                 curLevel ++;
                 updateTopRegionNaviView();
-                getRegionCodeList(curThirdRiverResp.getId());
+                getBasinList(curThirdRiverResp.getId());
             }else if(topLevel >= 2){
                 curFirstRiverResp = new BasinBean();
                 curFirstRiverResp.setName(adminRegionArr[1]);
@@ -449,7 +449,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel ++;
 
                 updateTopRegionNaviView();
-                getRegionCodeList(curSecondRiverResp.getId());
+                getBasinList(curSecondRiverResp.getId());
             }else if(topLevel >= 1){
                 curFirstRiverResp = new BasinBean();
                 curFirstRiverResp.setName(adminRegionArr[1]);
@@ -458,7 +458,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
                 curLevel ++;
 
                 updateTopRegionNaviView();
-                getRegionCodeList(curSecondRiverResp.getId());
+                getBasinList(curSecondRiverResp.getId());
             }
 
 
@@ -532,14 +532,14 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
         if(curBasinResp.isLeaf()){
             doneSelect();
         }else{
-            getRegionCodeList(curBasinResp.getId());
+            getBasinList(curBasinResp.getId());
         }
     }
 
     /**
      * 获取某一级的省市区流域code
      */
-    private void getRegionCodeList(int id) {
+    private void getBasinList(int parentId) {
         GWResponseListener listener = new GWResponseListener() {
             @Override
             public void successResult(Serializable serializable, String apiPath, int type, int index) {
@@ -555,7 +555,7 @@ public class BasinRecyclerPopupWindow extends PopupWindow {
 
         };
 
-        RegionApiManager.getBasinList(listener, id + "");
+        RegionApiManager.getBasinList(listener, parentId + "");
     }
 
     /**

@@ -446,13 +446,13 @@ public class RegionRecyclerPopupWindow extends PopupWindow {
 
         GWResponseListener mListener = new GWResponseListener() {
             @Override
-            public void successResult(Serializable result, String api, int num, int connType) {
+            public void successResult(Serializable result, String api, int requestCode, int responseCode) {
                 RegionListResp resp = (RegionListResp) result;
                 setData(resp.getRegionCode());
             }
 
             @Override
-            public void errorResult(Serializable result, String api, int num, int connType, String msg) {
+            public void errorResult(Serializable result, String api, int requestCode, int errorCode, String msg) {
 
             }
         };

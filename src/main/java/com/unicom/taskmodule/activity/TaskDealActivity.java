@@ -94,8 +94,7 @@ public class TaskDealActivity extends ImgRecyclerGridActivity implements GWRespo
 
     @OnClick({R2.id.main_ll})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.main_ll) {
+        if (view.getId() == R.id.main_ll) {
             hideSoftKeyboard();
         }
     }

@@ -23,7 +23,6 @@ import com.unicom.usercenter.UserCenterTool;
 import com.unicom.usercenter.model.UserModel;
 
 import java.io.Serializable;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -152,35 +151,34 @@ public class TaskDetailActivity extends ImgRecyclerGridAndListActivity implement
      * @param serializable
      */
     public void setData(Serializable serializable) {
-        TaskYearlyDetailDTO mDTO = (TaskYearlyDetailDTO) serializable;
-        LogUtil.e("TaskDetailActivity", mDTO.getName() + "");
-        tvTaskName.setText(mDTO.getName());
-        tvChiefName.setText(mDTO.getUserName());
-        tvAdminRegion.setText(mDTO.getUserRegion());
-        tvTaskType.setText(mDTO.getTypeName());
+        TaskYearlyDetailDTO detailDTO = (TaskYearlyDetailDTO) serializable;
+        LogUtil.e("TaskDetailActivity", detailDTO.getName() + "");
+        tvTaskName.setText(detailDTO.getName());
+        tvChiefName.setText(detailDTO.getUserName());
+        tvAdminRegion.setText(detailDTO.getUserRegion());
+        tvTaskType.setText(detailDTO.getTypeName());
 
-        tvTaskReward.setText(mDTO.getGoal());
-        tvTaskEndTime.setText(mDTO.getCompleteTime());
-        tvTaskSendTime.setText(mDTO.getSendDownTime());
-        tvTaskStatus.setText(mDTO.getStatus());
+        tvTaskReward.setText(detailDTO.getGoal());
+        tvTaskEndTime.setText(detailDTO.getCompleteTime());
+        tvTaskSendTime.setText(detailDTO.getSendDownTime());
+        tvTaskStatus.setText(detailDTO.getStatus());
         //任务处理的节点
-        if (mDTO.getHandleList() != null && !mDTO.getHandleList().isEmpty()) {
+        if (detailDTO.getHandleList() != null && !detailDTO.getHandleList().isEmpty()) {
             llLogProgress.setVisibility(View.VISIBLE);
             tvLog.setVisibility(View.VISIBLE);
-            List<TaskYearlyDetailDTO.HandleListBean> handleListBeans = mDTO.getHandleList();
-            doSucList(handleListBeans, 1000000);
+            doSucList(detailDTO.getHandleList(), 1000000);
         }
 
         //任务简介
-        if (!TextUtils.isEmpty(mDTO.getTaskDescription())) {
+        if (!TextUtils.isEmpty(detailDTO.getTaskDescription())) {
             llTaskDesc.setVisibility(View.VISIBLE);
-            tvTaskDesc.setText(mDTO.getTaskDescription());
+            tvTaskDesc.setText(detailDTO.getTaskDescription());
         } else {
             llTaskDesc.setVisibility(View.GONE);
         }
 
         //任务简介图片
-        String taskPhotoUrls = mDTO.getTaskPhotoUrls();
+        String taskPhotoUrls = detailDTO.getTaskPhotoUrls();
         if (taskPhotoUrls != null && !TextUtils.isEmpty(taskPhotoUrls)) {
             llTaskDescImg.setVisibility(View.VISIBLE);
             imgUris.clear();

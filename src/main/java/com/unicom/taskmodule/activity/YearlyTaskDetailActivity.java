@@ -185,11 +185,11 @@ public class YearlyTaskDetailActivity extends TaskDetailActivity {
             }
 
             @Override
-            public void onNext(String s) {
+            public void onNext(String json) {
                 UpFile upFile = null;
                 try {
                     Gson gson = new Gson();
-                    upFile = gson.fromJson(s, UpFile.class);
+                    upFile = gson.fromJson(json, UpFile.class);
                     Log.i("TAG", upFile.toString());
                     if (upFile.isSuccess()) {
                         UpFile.UpFileData upFileDta = upFile.getData();

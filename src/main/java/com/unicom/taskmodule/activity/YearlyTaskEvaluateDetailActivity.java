@@ -97,9 +97,7 @@ public class YearlyTaskEvaluateDetailActivity extends TaskDetailActivity {
     @OnClick({R2.id.btn_finsh})
     public void onViewClicked(View view) {
 
-        int id = view.getId();
-
-        if (id == R.id.btn_finsh) {
+        if (view.getId() == R.id.btn_finsh) {
 
             showEvaluateDialog();
         }

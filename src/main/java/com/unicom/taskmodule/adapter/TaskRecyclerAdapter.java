@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.unicom.commonui.util.PageJumpUtil;
 import com.unicom.taskmodule.R;
 import com.unicom.taskmodule.bean.TaskListDTO;
 
@@ -42,7 +43,7 @@ public class TaskRecyclerAdapter extends BaseQuickAdapter<TaskListDTO.TaskDTO, B
         tvGoFinish.setBackground(unComplete);
         if(item.missionStatus.equals("未完成")){
             tvGoFinish.setBackground(unComplete);
-            if(item.aims == 41|| item.aims == 11){
+            if(item.aims == PageJumpUtil.AIMS_TEMPORARY|| item.aims == PageJumpUtil.AIMS_PATROL){
                 tvGoFinish.setText("去完成");
             }else {
                 tvGoFinish.setText("查看详情");

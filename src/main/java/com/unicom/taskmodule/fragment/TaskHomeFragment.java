@@ -155,7 +155,7 @@ public class TaskHomeFragment extends BaseRecyclerToolBarFragment implements GWR
     public void itemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.tv_btn_go_finish) {
             TaskListDTO.TaskDTO taskDTO = (TaskListDTO.TaskDTO) baseQuickAdapter.getData().get(position);
-            if(taskDTO.aims == 11 && (taskDTO.missionStatus.equals("已过期") || taskDTO.missionStatus.equals("已完成"))){
+            if(taskDTO.aims == PageJumpUtil.AIMS_PATROL && (taskDTO.missionStatus.equals("已过期") || taskDTO.missionStatus.equals("已完成"))){
                 Toast.makeText(getContext(),"巡河任务没有更多详情",Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -46,7 +46,7 @@ public class TaskRecyclerFragment extends BaseRecyclerFragment implements GWResp
     public void itemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.tv_btn_go_finish) {
             TaskListDTO.TaskDTO taskDTO = (TaskListDTO.TaskDTO) baseQuickAdapter.getData().get(position);
-            if (taskDTO.aims == 11 && (taskDTO.missionStatus.equals("已过期") || taskDTO.missionStatus.equals("已完成"))) {
+            if (taskDTO.aims == PageJumpUtil.AIMS_PATROL && (taskDTO.missionStatus.equals("已过期") || taskDTO.missionStatus.equals("已完成"))) {
                 Toast.makeText(getContext(), "巡河任务没有更多详情", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -56,7 +56,7 @@ public class TaskRecyclerFragment extends BaseRecyclerFragment implements GWResp
                 return;
             }
             //日常任务(巡河任务除外)打开日常任务详情，其他按任务目标跳转
-            if (TYPE_DAY.equals(type) && taskDTO.aims != 11) {
+            if (TYPE_DAY.equals(type) && taskDTO.aims != PageJumpUtil.AIMS_PATROL) {
                 Intent intent = new Intent(getActivity(), DailyTaskDetailActivity.class);
                 intent.putExtra("id", taskDTO.id);
                 intent.putExtra("sourcePage", 2);
@@ -73,13 +73,12 @@ public class TaskRecyclerFragment extends BaseRecyclerFragment implements GWResp
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int code, int subCode) {
-        TaskListDTO taskListDTO = (TaskListDTO) serializable;
-        doSuc(taskListDTO.list, PAGE_SIZE);
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        doSuc(((TaskListDTO) serializable).list, PAGE_SIZE);
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int code, int subCode, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         doError(new Throwable(message));
     }
 }

@@ -69,13 +69,13 @@ public class YearTaskEvaluateFragment extends BaseRecyclerFragment implements GW
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int code, int subCode) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
         List<TaskYearlyEvaluateRecyclerBean> list = (List<TaskYearlyEvaluateRecyclerBean>) serializable;
         doSuc(list, PAGE_SIZE);
     }
 
     @Override
-    public void errorResult(Serializable serializable, String apiPath, int code, int subCode, String message) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String message) {
         doError(new Throwable(message));
     }
 }

@@ -62,9 +62,8 @@ public class YearTaskFragment extends TaskRecyclerFragment {
     }
 
     @Override
-    public void successResult(Serializable serializable, String apiPath, int code, int subCode) {
-        YearlyTaskRecyclerDTO yearlyTaskRecyclerDTO = (YearlyTaskRecyclerDTO) serializable;
-        doSuc(yearlyTaskRecyclerDTO.list, PAGE_SIZE);
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        doSuc(((YearlyTaskRecyclerDTO) serializable).list, PAGE_SIZE);
     }
 
     //年度任务详情关闭后刷新列表

@@ -83,7 +83,7 @@ public class KeyProjectFeedbackPopupWindow extends PopupWindow implements GWResp
         etWorkDesc=(EditText)mMenuView.findViewById(R.id.et_work_desc);
         tvComfirm=(TextView)mMenuView.findViewById(R.id.tv_comfirm);
 
-        getDiff();
+        initPlanInfo();
 
         tvComfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class KeyProjectFeedbackPopupWindow extends PopupWindow implements GWResp
 
     private boolean isNeedFinishedIndicator1;
     private boolean isNeedFinishedIndicator2;
-    private void getDiff() {
+    private void initPlanInfo() {
         if (item.getPlanType()==1){
             textProjectName.setText("反馈年度计划-"+item.getPlanName());
         }else {
@@ -162,7 +162,7 @@ public class KeyProjectFeedbackPopupWindow extends PopupWindow implements GWResp
     }
 
     @Override
-    public void successResult(Serializable response, String apiPath, int requestCode, int position) {
+    public void successResult(Serializable response, String apiPath, int requestCode, int responseCode) {
         switch (apiPath){
             case TaskApiPath.POST_KEY_PROJECT_FEEDBACK:
                 activity.hideLoadDialog();
@@ -173,7 +173,7 @@ public class KeyProjectFeedbackPopupWindow extends PopupWindow implements GWResp
     }
 
     @Override
-    public void errorResult(Serializable errorResponse, String apiPath, int requestCode, int position, String errorMsg) {
+    public void errorResult(Serializable errorResponse, String apiPath, int requestCode, int errorCode, String errorMsg) {
         activity.hideLoadDialog();
         Toast.makeText(context,"反馈计划失败："+errorMsg,Toast.LENGTH_SHORT).show();
     }

@@ -52,11 +52,11 @@ public class PerformanceEvaluationActivity extends BaseToolbarActivity implement
 
     @OnClick({R2.id.tv_select, R2.id.btn_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_select) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_select) {
             onAnimator();
 
-        } else if (i == R.id.btn_submit) {
+        } else if (viewId == R.id.btn_submit) {
             if(TextUtils.isEmpty(evaluate)){
                 showToast("请选择评价结果！");
                 return;
@@ -91,8 +91,8 @@ public class PerformanceEvaluationActivity extends BaseToolbarActivity implement
         picker.show();
     }
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
-        if(s.equals("apijob/yearPerform/report/evaluate")){
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        if(apiPath.equals("apijob/yearPerform/report/evaluate")){
             hideLoadDialog();
             showToast("评价成功");
             finish();
@@ -101,8 +101,8 @@ public class PerformanceEvaluationActivity extends BaseToolbarActivity implement
 
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
-        if(s.equals("apijob/yearPerform/report/evaluate")){
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
+        if(apiPath.equals("apijob/yearPerform/report/evaluate")){
             hideLoadDialog();
             showToast("评价失败");
         }

@@ -52,8 +52,8 @@ public class TaskPerformanceEvaluateDetailActivity extends BaseToolbarActivity i
         TaskApiManager.getReportEvaluateInfo(this,evaluateId);
     }
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
-        if(s.equals("apijob/yearPerform/report/evaluate/annex/info")){
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        if(apiPath.equals("apijob/yearPerform/report/evaluate/annex/info")){
             hideLoadDialog();
             PerformanceEvaluateDetailBean performanceEvaluateDetailBean = (PerformanceEvaluateDetailBean) serializable;
             if(performanceEvaluateDetailBean!=null){
@@ -72,8 +72,8 @@ public class TaskPerformanceEvaluateDetailActivity extends BaseToolbarActivity i
     }
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
         hideLoadDialog();
-        showToast("获取评价详情错误："+s1);
+        showToast("获取评价详情错误："+errorMsg);
     }
 }

@@ -55,15 +55,14 @@ public class TaskPerformanceEvaluationRecyclerActivity extends BaseRecyclerActiv
             showHideCheckBox(true);
         } else {
             if(performanceEvaluationRecyclerAdapter!=null&&performanceEvaluationRecyclerAdapter.isChangedAfterCheckAll){
-                performanceEvaluationRecyclerAdapter.isCheckAll(true);
+                performanceEvaluationRecyclerAdapter.setCheckAll(true);
             }
         }
     }
 
     @OnClick({R2.id.btn_evaluate_all})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_evaluate_all) {
+        if (view.getId() == R.id.btn_evaluate_all) {
             String evaluateId = "";
             List<PerformanceEvaluationRecyclerBean> list = getAdapter().getData();
             for (int j = 0; j < list.size(); j++) {
@@ -109,7 +108,7 @@ public class TaskPerformanceEvaluationRecyclerActivity extends BaseRecyclerActiv
         if (isShowCheckBox) {
             showHideCheckBox(false);
             if (performanceEvaluationRecyclerAdapter != null&&performanceEvaluationRecyclerAdapter.isChangedBeforeCancel) {
-                performanceEvaluationRecyclerAdapter.isCheckAll(false);
+                performanceEvaluationRecyclerAdapter.setCheckAll(false);
             }
         }else{
             finish();
@@ -172,15 +171,15 @@ public class TaskPerformanceEvaluationRecyclerActivity extends BaseRecyclerActiv
                         @Override
                         public void success(String path) {
                             hideLoadDialog();
-                            Intent intent1 = new Intent();
+                            Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             Log.i("alexr filePath", "accept: "+path);
                             bundle.putString("filePath", path);
                             bundle.putString("type",  "1");
                             bundle.putString("evaluateIds", evaluateIds + "");
-                            intent1.putExtras(bundle);
-                            intent1.setClass(getContext(), TaskPerformanceReportActivity.class);
-                            startActivity(intent1);
+                            intent.putExtras(bundle);
+                            intent.setClass(getContext(), TaskPerformanceReportActivity.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -237,8 +236,8 @@ public class TaskPerformanceEvaluationRecyclerActivity extends BaseRecyclerActiv
     }
     String fileName;
     @Override
-    public void successResult(Serializable serializable, String s, int i, int i1) {
-        if (s.equals("apijob/yearPerform/report/evaluate/annex/list")) {
+    public void successResult(Serializable serializable, String apiPath, int requestCode, int responseCode) {
+        if (apiPath.equals("apijob/yearPerform/report/evaluate/annex/list")) {
             hideLoadDialog();
 
             List<PerformanceEvaluationRecyclerBean> list = (List<PerformanceEvaluationRecyclerBean>) serializable;
@@ -254,10 +253,10 @@ public class TaskPerformanceEvaluationRecyclerActivity extends BaseRecyclerActiv
 
 
     @Override
-    public void errorResult(Serializable serializable, String s, int i, int i1, String s1) {
-        if (s.equals("apijob/yearPerform/report/evaluate/annex/list")) {
+    public void errorResult(Serializable serializable, String apiPath, int requestCode, int errorCode, String errorMsg) {
+        if (apiPath.equals("apijob/yearPerform/report/evaluate/annex/list")) {
             hideLoadDialog();
-            doError(new Exception(s1));
+            doError(new Exception(errorMsg));
         }
     }
 }

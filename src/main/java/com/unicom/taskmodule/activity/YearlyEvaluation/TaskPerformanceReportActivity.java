@@ -82,8 +82,7 @@ public class TaskPerformanceReportActivity extends BaseToolbarActivity implement
 
     private void displayFile(String path) {
         //TbsReaderTemp文件夹不存在时先创建
-        String bsReaderTemp = tbsReaderTemp;
-        File bsReaderTempFile = new File(bsReaderTemp);
+        File bsReaderTempFile = new File(tbsReaderTemp);
         if (!bsReaderTempFile.exists()) {
             Log.d("print", "准备创建/TbsReaderTemp！！");
             boolean mkdir = bsReaderTempFile.mkdir();

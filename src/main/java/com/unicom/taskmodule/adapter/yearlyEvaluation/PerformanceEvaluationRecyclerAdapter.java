@@ -126,10 +126,10 @@ public class PerformanceEvaluationRecyclerAdapter extends BaseQuickAdapter<Perfo
     {
         this.isShowCheckBox = isShow;
         if (isShow) notifyDataSetChanged();
-        else isCheckAll(false);
+        else setCheckAll(false);
     }
 
-    public void isCheckAll(boolean isChecked)
+    public void setCheckAll(boolean isChecked)
     {
         this.isCheckAll = isChecked;
         if (isChecked) {
