@@ -20,7 +20,6 @@ import com.unicom.test.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +32,7 @@ public class BaseScreensTest extends AppTestCase {
 
     private PicSelectActivity startPicSelect() {
         Intent intent = new Intent().putExtra("isShowAlbum", true).putExtra("need_resize", false);
-        ActivityController<PicSelectActivity> controller = Robolectric.buildActivity(PicSelectActivity.class, intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(PicSelectActivity.class, intent).setup().get();
     }
 
     @Test

@@ -58,7 +58,7 @@ public class DabblePlaceTest extends EventTestCase {
     }
 
     private static View facility(Activity activity, int list, int position) {
-        return item((RecyclerView) activity.findViewById(list), position);
+        return item(activity.findViewById(list), position);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class DabblePlaceTest extends EventTestCase {
         Map<String, String> query = form(lastRequest("apipatrol/patrolRiver/findReachList"));
         assertEquals("330000000000,330700000000", query.get("regionCode"));
         View root = page(screen, DabbleUpFragment.class);
-        View reach = item((RecyclerView) root.findViewById(R.id.rv_list), 0);
+        View reach = item(root.findViewById(R.id.rv_list), 0);
         assertEquals("白沙溪", ((TextView) reach.findViewById(R.id.text_dabble_position)).getText().toString());
         assertEquals("未摸排", ((TextView) reach.findViewById(R.id.text_reach_status)).getText().toString());
 

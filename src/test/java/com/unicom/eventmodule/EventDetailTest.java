@@ -55,7 +55,7 @@ public class EventDetailTest extends EventTestCase {
         assertEquals("生活垃圾", text(activity, R.id.tv_select));
         assertEquals("河面漂浮垃圾", text(activity, R.id.tv_info));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_grid_list)).getAdapter().getItemCount());
-        View log = item((RecyclerView) activity.findViewById(R.id.rv_log), 0);
+        View log = item(activity.findViewById(R.id.rv_log), 0);
         assertEquals("张三(上报)", ((TextView) log.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("李四", ((TextView) log.findViewById(R.id.tv_next_man)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_action).getVisibility());
@@ -110,7 +110,7 @@ public class EventDetailTest extends EventTestCase {
         answer("apievent/tag", "{}");
         EventDetailActivity detail = startDetail();
         click(detail, R.id.tv_tag);
-        View tag = item((RecyclerView) detail.findViewById(R.id.rv_tag), 0);
+        View tag = item(detail.findViewById(R.id.rv_tag), 0);
         assertEquals("尽快处理", ((TextView) tag.findViewById(R.id.tv_content)).getText().toString());
         click(detail, R.id.btn_tag);
         EventTagActivity tagScreen = next(detail, EventTagActivity.class);
@@ -141,7 +141,7 @@ public class EventDetailTest extends EventTestCase {
 
         click(supervise, R.id.tv_person);
         PopupWindow chiefs = shadowOf(App.getInstance()).getLatestPopupWindow();
-        item((RecyclerView) chiefs.getContentView().findViewById(R.id.rv_list), 0).performClick();
+        item(chiefs.getContentView().findViewById(R.id.rv_list), 0).performClick();
         settle();
         assertEquals("李四", text(supervise, R.id.tv_person));
         type(supervise, R.id.et_theme, "限期整改");

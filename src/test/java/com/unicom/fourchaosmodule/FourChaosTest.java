@@ -51,14 +51,14 @@ public class FourChaosTest extends AppTestCase {
         Robolectric.buildActivity(BaseTopTopActivity.class).setup();
     }
 
-    private static RecyclerView waitForRows(final View list, final int rows) {
+    private static RecyclerView waitForRows(final RecyclerView list, final int rows) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((RecyclerView) list).getChildCount() == rows;
+                return list.getChildCount() == rows;
             }
         });
-        return (RecyclerView) list;
+        return list;
     }
 
     /** Waits for the popup picker, then taps its first row. */

@@ -45,8 +45,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 public class StartJobsTest extends AppTestCase {
 
     private static final String CHIEF = "{\"name\":\"张河长\",\"token\":\"t-chief\",\"chiefIdentity\":\"chief\",\"passwordOrigin\":false,"
@@ -167,8 +165,7 @@ public class StartJobsTest extends AppTestCase {
         ((EditText) change.findViewById(R.id.new_password)).setText("new456abc");
         ((EditText) change.findViewById(R.id.confirm_password)).setText("new456abc");
         change.findViewById(R.id.btn_complete).performClick();
-        RecordedRequest post = lastRequest("corerbac/user/updateSelfPassword");
-        String form = post.getBody().readUtf8();
+        String form = lastRequest("corerbac/user/updateSelfPassword").getBody().readUtf8();
         assertTrue(form.contains("passwordNew=new456abc") && form.contains("passwordPre=old123abc"));
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

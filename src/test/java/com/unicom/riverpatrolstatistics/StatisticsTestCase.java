@@ -68,8 +68,7 @@ public abstract class StatisticsTestCase extends AppTestCase {
     }
 
     protected <F extends Fragment> F host(F fragment) {
-        Host host = start(Host.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        start(Host.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 

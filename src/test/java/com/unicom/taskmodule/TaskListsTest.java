@@ -3,7 +3,6 @@ package com.unicom.taskmodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,9 +35,9 @@ public class TaskListsTest extends TaskTestCase {
     public void homeShowsTheServersCountsAndOpensTheListOfTheTappedKind() {
         answer(TaskApiPath.GET_MISSION_COUNT, "{\"undone\":3,\"month\":5,\"done\":7,\"total\":10}");
         answer(TaskApiPath.GET_MISSION_LIST, "{\"list\":[" + task(21, "巡查梅溪", 41, 2) + "]}");
-        Activity host = Robolectric.buildActivity(BaseTopTopActivity.class).setup().get();
+        BaseTopTopActivity host = Robolectric.buildActivity(BaseTopTopActivity.class).setup().get();
         TaskHomeFragment fragment = TaskHomeFragment.newInstance();
-        ((BaseTopTopActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.getView();
 
         RecyclerView list = rows(root, 1);

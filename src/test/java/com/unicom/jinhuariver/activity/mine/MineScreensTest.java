@@ -287,7 +287,7 @@ public class MineScreensTest extends AppTestCase {
         settle();
         assertEquals("我的标绘", text(list, R.id.tv_title));
         assertEquals(View.GONE, list.emptyView.getVisibility());
-        View row = row((RecyclerView) list.findViewById(R.id.rv_list), 0);
+        View row = row(list.findViewById(R.id.rv_list), 0);
         assertEquals("白沙溪1号闸", ((TextView) row.findViewById(R.id.tv_river_component_name)).getText().toString());
         assertEquals("水闸/排涝闸", ((TextView) row.findViewById(R.id.tv_river_component_type)).getText().toString());
         row.performClick();
