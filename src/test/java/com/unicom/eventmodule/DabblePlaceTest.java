@@ -110,6 +110,23 @@ public class DabblePlaceTest extends EventTestCase {
     }
 
     @Test
+    public void theRiverPickerAsksForTheFirstReachesAfterAFullPageOfPlaces() {
+        StringBuilder places = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            places.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"name\":\"潭").append(id).append("\"}");
+        }
+        answer(LIST, "{\"dabblePlaceList\":[" + places + "]}");
+        answer("apipatrol/patrolRiver/findReachList", "{\"list\":[{\"id\":9,\"name\":\"白沙溪\",\"needCheck\":false}]}");
+        DabbleEventDrownActivity screen = start(DabbleEventDrownActivity.class, DabbleEventDrownActivity.newIntent(
+                App.getInstance(), 29.1, 119.6, "330000000000,330700000000", "白沙溪", "9", false));
+        lastRequest(LIST);
+        settle();
+
+        page(screen, SubDabbleUpFragment.class).findViewById(R.id.btn_river).performClick();
+        assertEquals("1", form(lastRequest("apipatrol/patrolRiver/findReachList")).get("page"));
+    }
+
+    @Test
     public void aDabblePlaceIsListedAddedAndUpdatedInItsDetail() {
         answer(LIST, "{\"dabblePlaceList\":[{\"id\":3,\"name\":\"石门潭\",\"reachName\":\"白沙溪\",\"userName\":\"张三\",\"createTime\":\"2020-06-01\"}]}");
         answer("apievent/dabblePlace/addDabblePlace", "\"新增成功\"");

@@ -286,7 +286,7 @@ public class SubDabbleUpFragment extends BaseRecyclerFragment
     }
 
     public void onAnimator() {
-        EventApiManager.locationRiver(SubDabbleUpFragment.this, getPageIndex(), pageSize, "", allParentCode);
+        EventApiManager.locationRiver(SubDabbleUpFragment.this, 1, pageSize, "", allParentCode);
     }
 
     private void startEventReportActivity(DabblePositionResp.DataBean.DabblePlaceListBean item) {
