@@ -1,5 +1,6 @@
 package com.unicom.baseui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.unicom.baseui.adapter.SimpleRecycleAdapter;
 import com.unicom.baseui.model.SimpleModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SimpleDialogRecyclerFragment extends BaseDialogRecyclerFragment
@@ -29,6 +31,8 @@ public class SimpleDialogRecyclerFragment extends BaseDialogRecyclerFragment
 	@Override
 	protected void initView(View contentView)
 	{
+		mList = (List<SimpleModel>) getArguments().getSerializable("list");
+		title = getArguments().getString("title");
 		super.initView(contentView);
 		tvTitle = contentView.findViewById(R.id.tv_title);
 		btnCancel = contentView.findViewById(R.id.btn_cancel);
@@ -43,11 +47,18 @@ public class SimpleDialogRecyclerFragment extends BaseDialogRecyclerFragment
 		tvTitle.setText(title);
 	}
 
+	public SimpleDialogRecyclerFragment()
+	{
+		super();
+	}
+
 	public SimpleDialogRecyclerFragment(List<SimpleModel> list,String title)
 	{
 		super();
-		this.mList = list;
-		this.title=title;
+		Bundle args = new Bundle();
+		args.putSerializable("list", new ArrayList<>(list));
+		args.putString("title", title);
+		setArguments(args);
 	}
 
 	@Override
